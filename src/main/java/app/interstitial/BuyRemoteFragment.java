@@ -1,0 +1,41 @@
+package app.interstitial;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import in.daltanor.www.sonytvremote.R;
+import in.daltanor.www.sonytvremote.buyremote;
+import in.daltanor.www.sonytvremote.buywhat2watch;
+
+public class BuyRemoteFragment extends c.b.a.c.q.c_2 {
+    @Override
+    public View a(LayoutInflater inflater,ViewGroup container,Bundle savedInstanceState){
+        // Inflated without attaching to the container, so the returned view is the layout root.
+        View view=inflater.inflate(R.layout.buyremotefrag,container,false);
+        // Both buttons must exist in this layout, or the listener calls below will throw.
+        Button btnsubbuy = (Button) view.findViewById(R.id.btn_buy_remote);
+        Button btnwatchsubbuy = (Button) view.findViewById(R.id.btn_buy_what2watch);
+        btnsubbuy.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Each button opens its own screen, and the intent carries no extras.
+                Intent i = new Intent(g(), buyremote.class);
+
+                a(i);
+            }
+        });
+        btnwatchsubbuy.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent i = new Intent(g(), buywhat2watch.class);
+
+                a(i);
+            }
+        });
+        return view;
+    }
+}

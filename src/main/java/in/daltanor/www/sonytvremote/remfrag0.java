@@ -1,0 +1,428 @@
+package in.daltanor.www.sonytvremote;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.hardware.ConsumerIrManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import b.b.k.n;
+import b.b.o.i.g_2;
+
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+
+import app.interstitial.BuyRemoteFragment;
+
+import h.a.a.a_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class remfrag0 extends n {
+
+   public Context context;
+    public AdView adView;
+    public ConsumerIrManager irManager;
+    public Vibrator vibrator;
+    public MenuItem menuItem;
+    public boolean vibrationEnabled;
+
+    // Resolves the remaining string-table entries when the class is loaded
+    static {
+        for (int i = 185; i <= 241; i++) {
+            a_2.a(i);
+        }
+    }
+
+    @SuppressLint("RestrictedApi")
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // This runs after onCreate, so vibrationEnabled already holds the stored setting when the
+        // check state is set below.
+        getMenuInflater().inflate(R.menu.menu_remfrag0, menu);
+        if (menu instanceof g_2) {
+            g_2 menuBuilder = (g_2)menu;
+            menuBuilder.t_2 = true;
+        }
+
+               /* To get vibrationEnabled item of menu */
+        menuItem = menu.findItem(R.id.vibrationEnabled);
+
+               /* To check or uncheck the button according to value of vibrationEnabled */
+        menuItem.setChecked(vibrationEnabled);
+        return true;
+    }
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        Dialog dialog;
+        switch (item.getItemId()) {
+            case R.id.Exit:
+                finish();
+                return true;
+            case R.id.Home:
+                startActivity(new Intent(this, MainActivity.class));
+                return true;
+            case R.id.Setting:
+                startActivity(new Intent(this, AddUser.class));
+                return true;
+            // Android does not toggle a checkable menu item by itself, so the check state, the
+            // field and the stored value are all flipped here together.
+            case R.id.vibrationEnabled:{
+                   /* SharedPreferences for accessing the menu item state and data stored */
+                SharedPreferences.Editor editor = getSharedPreferences(a_2.a(156),0).edit();
+
+                   /* This call will change the selection state of vibrationEnabled menu item */
+                if(item.isChecked())
+                {
+                    item.setChecked(false);
+                    vibrationEnabled = false;
+                       /* Save the item state in SharedPreference with "editor"s updated data*/
+                    editor.putBoolean(a_2.a(157), false);
+                }
+                else
+                {
+                    item.setChecked(true);
+                    vibrationEnabled = true;
+                       /* editor: for updating the value */
+                    editor.putBoolean(a_2.a(158), true);
+                }
+
+                   /* applying the changes */
+                editor.apply();
+                return true;
+            }
+            case R.id.Share:
+                // If no activity handles the first intent, the second one is tried; a failure
+                // there is not caught.
+                try {
+                    startActivity(new Intent(a_2.a(159),
+                            Uri.parse(a_2.a(160)+getPackageName())));
+                } catch (android.content.ActivityNotFoundException e) {
+                    startActivity(new Intent(a_2.a(161),    //action
+                            Uri.parse(a_2.a(162)+getPackageName())));                }
+                return true;
+
+
+            case R.id.buynow_menu:
+                Toast.makeText(this, a_2.a(163),
+                        Toast.LENGTH_LONG).show();
+                m().e();
+                return true;
+
+
+            case R.id.buyncoffee_menu:
+                startActivity(new Intent(this, buycoffee.class));
+                return true;
+
+            case R.id.About:
+                Intent shareIntent = new Intent(a_2.a(164));
+                shareIntent.setData(Uri.parse(a_2.a(165)));
+                String[] emails = {a_2.a(166)};
+                shareIntent.putExtra(a_2.a(167),emails);
+                shareIntent.putExtra(a_2.a(168), a_2.a(169));
+                shareIntent.setType(a_2.a(170));
+                // A chooser is used so the user picks the mail app on every send.
+                startActivity(Intent.createChooser(shareIntent, a_2.a(171)));
+                return true;
+            case R.id.share_app: {
+                Intent sendIntent = new Intent(a_2.a(172));
+                String appPackageName = getApplicationContext().getPackageName();
+                String appLink = a_2.a(173);
+                try {
+                    appLink = a_2.a(174) + appPackageName;
+                } catch (ActivityNotFoundException e) {
+                    appLink = a_2.a(175) + appPackageName;
+                }
+                sendIntent.setType(a_2.a(176));
+                String shareBody = a_2.a(177) + appLink;
+                sendIntent.putExtra(a_2.a(178), a_2.a(179));
+                sendIntent.putExtra(a_2.a(180), shareBody);
+                startActivity(Intent.createChooser(sendIntent, a_2.a(181)));
+                return true;
+            }
+            case  R.id.shopproduct_menun:
+                // A new dialog with fresh listeners is built on each selection of this item.
+                dialog = new Dialog(context);
+                dialog.setContentView(R.layout.shop_dailog);
+                Button btnbuyrmt = (Button)dialog.findViewById(R.id.btnbuyrmt);
+                Button btnbuyftabx=  (Button)dialog.findViewById(R.id.btnbuyftabx);
+                Button btnbuyacc=  (Button)dialog.findViewById(R.id.btnbuyacc);
+                btnbuyrmt.setOnClickListener(new View.OnClickListener(){
+                    @Override
+                    public void onClick(View v) {
+                        Intent i = new Intent(getApplicationContext(),buyremote.class);
+                        startActivity(i);
+                    }
+                });
+
+
+                btnbuyftabx.setOnClickListener(new View.OnClickListener(){
+                    @Override
+                    public void onClick(View v) {
+                        Intent i = new Intent(getApplicationContext(),buyftabox.class);
+                        startActivity(i);
+                    }
+                });
+
+
+                btnbuyacc.setOnClickListener(new View.OnClickListener(){
+                    @Override
+                    public void onClick(View v) {
+                        Intent i = new Intent(getApplicationContext(),buyshop.class);
+                        startActivity(i);
+                    }
+                });
+                dialog.show();
+                return true;
+            case  R.id.onlinevodproduct_menu:
+                dialog = new Dialog(context);
+                dialog.setContentView(R.layout.onlinevod_dailog);
+                Button btnmovies = (Button)dialog.findViewById(R.id.btnbuymvs);
+                Button btntvshows=  (Button)dialog.findViewById(R.id.btnbuttvshw);
+                Button btntvguide=  (Button)dialog.findViewById(R.id.btnbuytvgde);
+                btnmovies.setOnClickListener(new View.OnClickListener(){
+                    @Override
+                    public void onClick(View v) {
+                        Intent i = new Intent(getApplicationContext(),buymovies.class);
+                        startActivity(i);
+                    }
+                });
+
+
+                btntvshows.setOnClickListener(new View.OnClickListener(){
+                    @Override
+                    public void onClick(View v) {
+                        Intent i = new Intent(getApplicationContext(),buytvshows.class);
+                        startActivity(i);
+                    }
+                });
+
+
+                btntvguide.setOnClickListener(new View.OnClickListener(){
+                    @Override
+                    public void onClick(View v) {
+                        Intent i = new Intent(getApplicationContext(),buytvguide.class);
+                        startActivity(i);
+                    }
+                });
+
+                dialog.show();
+                return true;
+
+
+        }
+        // Ids not listed above fall through to the default handling.
+        return super.onOptionsItemSelected(item);
+    }
+
+
+
+
+    public class IrPattern {
+        public final int frequency;
+        public final int[] timings;
+
+        public IrPattern(int frequency, int[] timings) {
+            this.frequency = frequency;
+            this.timings = timings;
+        }
+    }
+
+    /**
+     * An inner class, so each click reads the activity's current vibrationEnabled, and the menu
+     * toggle takes effect without rebuilding the listeners.
+     */
+    public class IrClickListener implements View.OnClickListener {
+        public final IrPattern pattern;
+
+        public IrClickListener(IrPattern pattern) {
+            this.pattern = pattern;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Vibrates for 50 ms on each press while enabled; otherwise any running vibration is
+            // cancelled.
+            if(vibrationEnabled) vibrator.vibrate(50);
+            else vibrator.cancel();
+            if (irManager.hasIrEmitter()) {
+                irManager.transmit(pattern.frequency, pattern.timings);
+            }
+            // Without an IR emitter nothing is sent, and the dialog is shown on every press
+            // instead.
+            if (!irManager.hasIrEmitter()) {
+                final BuyRemoteFragment dialog = new BuyRemoteFragment();
+                dialog.a(h(), a_2.a(95));
+            }
+        }
+    }
+
+    public final IrPattern parseIrPattern(String raw) {
+        final double japanToIrPatternConstant = 0.241246;
+        // Arrays.asList returns a fixed-size list, so it is copied into an ArrayList; otherwise
+        // the remove calls below would throw UnsupportedOperationException.
+        List<String> rawTokens = new ArrayList<>(Arrays.asList(raw.split(a_2.a(182))));
+        // The first token is dropped unread and the second is taken as the frequency, so input
+        // with fewer than two tokens throws IndexOutOfBoundsException, and a non-hex token throws
+        // NumberFormatException.
+        rawTokens.remove(0); // Remove header
+        // Worked example: a frequency token "006D" is 109; 109 * 0.241246 = 26.296, and 1000000 /
+        // 26.296 = 38029, so frequencyInt is 38029.
+        double frequency = Integer.parseInt(rawTokens.remove(0), 16);
+        frequency *= japanToIrPatternConstant;
+        frequency = 1000000 / frequency;
+        // Every token after the frequency becomes one timing, so the array length is the token
+        // count minus two.
+        int[] timings = new int[rawTokens.size()];
+        int frequencyInt = (int) frequency;
+        // Length of one carrier cycle in microseconds
+        int pulseLength = 1000000 / frequencyInt;
+        for (int i = 0; i < rawTokens.size(); i++) {
+            timings[i] = Integer.parseInt(rawTokens.get(i), 16) * pulseLength;
+        }
+
+        return new IrPattern(frequencyInt, timings);
+
+    }
+
+    /** Called when the activity is first created. */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // FLAG_SECURE keeps this window out of screenshots and screen recordings.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
+                WindowManager.LayoutParams.FLAG_SECURE);
+        // Must come before any findViewById call below, or those lookups return null.
+        setContentView(R.layout.remfrag0);
+        m().c(true);
+
+
+
+
+
+        // Vibrator Service
+        vibrator = (Vibrator) getSystemService(a_2.a(96));
+
+        // Kept so that the menu dialogs in onOptionsItemSelected have a Context; they rely on
+        // onCreate having run first.
+        context=this;
+        SharedPreferences getSettings = getSharedPreferences(a_2.a(97), 0);
+        // With no stored value, vibration defaults to on.
+        vibrationEnabled = getSettings.getBoolean(a_2.a(98), true);
+        final View test = findViewById(R.id.keysmlay);
+        // Returning false leaves the long press unconsumed, so releasing it still fires the click
+        // listener set on keysmlay below, and that also transmits its pattern.
+        test.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                m().i();
+                return false;
+            }
+        });
+
+        // Create an ad.
+        adView = new AdView(this, a_2.a(99), AdSize.BANNER_HEIGHT_50);
+        final LinearLayout adContainer = (LinearLayout) findViewById(R.id.adforconsumerir);
+        // The banner is attached to its container before loading, and it is destroyed in
+        // onDestroy.
+        adContainer.addView(adView);
+
+        adView.loadAd();
+        // Only stored here; the listeners read irManager when a key is pressed, not while they are
+        // being built.
+        irManager = (ConsumerIrManager) getSystemService(a_2.a(100));
+        // Every pattern is parsed once, here, so one malformed string crashes the activity at
+        // startup rather than at the key press.
+        findViewById(R.id.pow).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(101))));
+        findViewById(R.id.rep).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(102))));
+        findViewById(R.id.keysmlay).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(103))));
+        findViewById(R.id.a).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(104))));
+        findViewById(R.id.win).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(105))));
+        findViewById(R.id.asp).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(106))));
+        findViewById(R.id.gui).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(107))));
+        findViewById(R.id.hom).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(108))));
+        findViewById(R.id.up).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(109))));
+        findViewById(R.id.too).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(110))));
+        findViewById(R.id.w).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(111))));
+        findViewById(R.id.mic).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(112))));
+        findViewById(R.id.left).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(113))));
+        findViewById(R.id.cent).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(114))));
+        findViewById(R.id.right).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(115))));
+        findViewById(R.id.prt).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(116))));
+        findViewById(R.id.d).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(117))));
+        findViewById(R.id.too_as).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(118))));
+        findViewById(R.id.help).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(119))));
+        findViewById(R.id.vol_up).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(120))));
+        findViewById(R.id.chprog).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(121))));
+        findViewById(R.id.drp).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(122))));
+        findViewById(R.id.bwh).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(123))));
+        findViewById(R.id.play).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(124))));
+        findViewById(R.id.t).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(125))));
+        findViewById(R.id.rec).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(126))));
+        findViewById(R.id.x).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(127))));
+        findViewById(R.id.mut).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(128))));
+        findViewById(R.id.stop).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(129))));
+        findViewById(R.id.i).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(130))));
+        findViewById(R.id.eot).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(131))));
+        findViewById(R.id.pre).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(132))));
+        findViewById(R.id.aud).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(133))));
+        findViewById(R.id.cc).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(134))));
+        findViewById(R.id.fwd).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(135))));
+        findViewById(R.id.rew).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(136))));
+        findViewById(R.id.explr).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(137))));
+        findViewById(R.id.vio).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(138))));
+        findViewById(R.id.cyn).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(139))));
+        findViewById(R.id.grn).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(140))));
+        findViewById(R.id.org).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(141))));
+        findViewById(R.id.blu).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(142))));
+        findViewById(R.id.one).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(143))));
+        findViewById(R.id.two).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(144))));
+        findViewById(R.id.three).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(145))));
+        findViewById(R.id.four).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(146))));
+        findViewById(R.id.five).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(147))));
+        findViewById(R.id.six).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(148))));
+        findViewById(R.id.seven).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(149))));
+        findViewById(R.id.eight).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(150))));
+        findViewById(R.id.nine).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(151))));
+        findViewById(R.id.zero).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(152))));
+        findViewById(R.id.dash).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(153))));
+        findViewById(R.id.vol_dwn).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(154))));
+        findViewById(R.id.chdown).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(155))));
+    }
+
+    @Override
+    public void onDestroy() {
+        // Null when onCreate stopped before the ad was created.
+        if (adView != null) {
+            adView.destroy();
+        }
+        // The ad is released before the activity finishes its own teardown.
+        super.onDestroy();
+    }
+    @Override
+    public void onPause() {
+        super.onPause();
+        SharedPreferences getSettings = getSharedPreferences(a_2.a(183), 0);
+        SharedPreferences.Editor getSettingsEdit = getSettings.edit();
+        getSettingsEdit.putString(a_2.a(184), remfrag0.class.getName());
+        // commit writes synchronously, so the value is stored before onPause returns, unlike the
+        // apply used by the menu toggle.
+        getSettingsEdit.commit();
+    }
+
+
+}

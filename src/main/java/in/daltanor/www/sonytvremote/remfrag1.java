@@ -1,0 +1,436 @@
+package in.daltanor.www.sonytvremote;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.hardware.ConsumerIrManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import b.b.k.n;
+import b.b.o.i.g_2;
+
+import com.facebook.ads.AdSize;
+
+import app.interstitial.BuyRemoteFragment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+public class remfrag1 extends n {
+
+    public class IrPattern {
+
+        public final int frequency;
+        public final int[] pattern;
+        public IrPattern(int i, int[] iArr) {
+            this.frequency = i;
+            this.pattern = iArr;
+        }
+    }
+    /**
+     * Sends one fixed IR pattern on each tap, with optional haptic feedback first.
+     */
+    public class IrClickListener implements View.OnClickListener {
+        public final IrPattern pattern;
+        public IrClickListener(IrPattern irPattern) {
+            this.pattern = irPattern;
+        }
+        @Override
+        public void onClick(View view) {
+            remfrag1 remfrag = remfrag1.this;
+            // Vibrates for 50 ms when feedback is on. Otherwise it cancels any vibration still
+            // running, so turning the setting off takes effect at once.
+            if (remfrag.vibrateEnabled) {
+                remfrag1.this.vibrator.vibrate(50);
+            } else {
+                remfrag1.this.vibrator.cancel();
+            }
+            if ((remfrag1.this.irManager.hasIrEmitter())) {
+                ConsumerIrManager consumerIrManager = remfrag1.this.irManager;
+                IrPattern irPattern = pattern;
+                // ConsumerIrManager reads the pattern as alternating on and off durations in
+                // microseconds, starting with on, at the given carrier frequency in Hz.
+                consumerIrManager.transmit(irPattern.frequency, irPattern.pattern);
+            }
+            // With no IR emitter, nothing is sent and a BuyRemoteFragment is shown instead.
+            if (!(remfrag1.this.irManager.hasIrEmitter())) {
+                (new BuyRemoteFragment()).a((remfrag1.this).h(), h.a.a.a_2.a(387));
+            }
+        }
+    }
+
+    public ConsumerIrManager irManager;
+    public boolean vibrateEnabled;
+    public Vibrator vibrator;
+    public MenuItem vibrateItem;
+
+    public com.facebook.ads.AdView adView;
+    public Context appContext;
+
+    static {
+        h.a.a.a_2.a(476);
+        h.a.a.a_2.a(477);
+        h.a.a.a_2.a(478);
+        h.a.a.a_2.a(479);
+        h.a.a.a_2.a(480);
+        h.a.a.a_2.a(481);
+        h.a.a.a_2.a(482);
+        h.a.a.a_2.a(483);
+        h.a.a.a_2.a(484);
+        h.a.a.a_2.a(485);
+        h.a.a.a_2.a(486);
+        h.a.a.a_2.a(487);
+        h.a.a.a_2.a(488);
+        h.a.a.a_2.a(489);
+        h.a.a.a_2.a(490);
+        h.a.a.a_2.a(491);
+        h.a.a.a_2.a(492);
+        h.a.a.a_2.a(493);
+        h.a.a.a_2.a(494);
+        h.a.a.a_2.a(495);
+        h.a.a.a_2.a(496);
+        h.a.a.a_2.a(497);
+        h.a.a.a_2.a(498);
+        h.a.a.a_2.a(499);
+        h.a.a.a_2.a(500);
+        h.a.a.a_2.a(501);
+        h.a.a.a_2.a(502);
+        h.a.a.a_2.a(503);
+        h.a.a.a_2.a(504);
+        h.a.a.a_2.a(505);
+        h.a.a.a_2.a(506);
+        h.a.a.a_2.a(507);
+        h.a.a.a_2.a(508);
+        h.a.a.a_2.a(509);
+        h.a.a.a_2.a(510);
+        h.a.a.a_2.a(511);
+        h.a.a.a_2.a(512);
+        h.a.a.a_2.a(513);
+        h.a.a.a_2.a(514);
+        h.a.a.a_2.a(515);
+        h.a.a.a_2.a(516);
+        h.a.a.a_2.a(517);
+        h.a.a.a_2.a(518);
+        h.a.a.a_2.a(519);
+        h.a.a.a_2.a(520);
+        h.a.a.a_2.a(521);
+        h.a.a.a_2.a(522);
+        h.a.a.a_2.a(523);
+        h.a.a.a_2.a(524);
+        h.a.a.a_2.a(525);
+        h.a.a.a_2.a(526);
+        h.a.a.a_2.a(527);
+        h.a.a.a_2.a(528);
+        h.a.a.a_2.a(529);
+        h.a.a.a_2.a(530);
+        h.a.a.a_2.a(531);
+    }
+
+    @Override
+    @SuppressLint("RestrictedApi")
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.remfrag, menu);
+        if (menu instanceof g_2) {
+            ((g_2) menu).t_2 = true;
+        }
+        // R.menu.remfrag must contain action_vibrate, or setChecked throws a NullPointerException.
+        MenuItem findItem = menu.findItem(R.id.action_vibrate);
+        this.vibrateItem = findItem;
+        // Shows the value loaded in onCreate, so the check mark matches the stored setting.
+        findItem.setChecked(this.vibrateEnabled);
+        return true;
+    }
+
+    // Parses a hex IR code: the first word is skipped, the second gives the carrier
+    // frequency, the next two are skipped and the rest are durations in carrier cycles.
+    public final in.daltanor.www.sonytvremote.IrPattern parsePattern(String str) {
+        // The separator is passed to String.split, so it is read as a regular expression. The
+        // input needs at least four words, or the remove(0) calls below throw
+        // IndexOutOfBoundsException. A word that is not hex throws NumberFormatException.
+        ArrayList<String> arrayList = new ArrayList<>(Arrays.asList(str.split(h.a.a.a_2.a(473))));
+        arrayList.remove(0);
+        double frequencyCode = (double) Integer.parseInt(arrayList.remove(0), 16);
+        arrayList.remove(0);
+        arrayList.remove(0);
+        // Example: a frequency word of 0x6D is 109, and 109 * 0.241246 ≈ 26.296, so 1000000 /
+        // 26.296 gives 38029 Hz. A word of 0 divides by zero in double and saturates to
+        // Integer.MAX_VALUE.
+        int frequency = (int) (1000000.0d / (frequencyCode * 0.241246d));
+        // This is the length of one carrier cycle in whole microseconds, and integer division
+        // drops the fraction. At 38029 Hz this is 26 rather than 26.3. Above 1000000 Hz it becomes
+        // 0 and every duration is 0.
+        int pulse = 1000000 / frequency;
+        int[] pattern = new int[arrayList.size()];
+        for (int i = 0; i < arrayList.size(); i++) {
+            // Example: the word 0x0018 is 24 cycles, and 24 * 26 gives 624 microseconds.
+            pattern[i] = Integer.parseInt(arrayList.get(i), 16) * pulse;
+        }
+        return new in.daltanor.www.sonytvremote.IrPattern(frequency, pattern);
+    }
+
+    @Override
+    @SuppressLint("WrongViewCast")
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // 8192 is WindowManager.LayoutParams.FLAG_SECURE. It blocks screenshots and showing the
+        // window on displays that are not secure.
+        getWindow().setFlags(8192, 8192);
+        setContentView(R.layout.remfrag1);
+        m().c(true);
+        this.vibrator = (Vibrator) getSystemService(h.a.a.a_2.a(388));
+        // Dialogs built in onOptionsItemSelected use this activity context rather than the
+        // application context.
+        this.appContext = this;
+        // Vibration defaults to on when no value has been stored yet.
+        this.vibrateEnabled = getSharedPreferences(h.a.a.a_2.a(389), 0).getBoolean(h.a.a.a_2.a(390), true);
+        // The long-click handler returns false, so the press is not consumed. The click listener
+        // set on optionsButton further down can still send its IR code when the press is released.
+        findViewById(R.id.optionsButton).setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View view) {
+                remfrag1.this.m().i();
+                return false;
+            }
+        });
+        this.adView = new com.facebook.ads.AdView(this, h.a.a.a_2.a(391), AdSize.BANNER_HEIGHT_50);
+        ((LinearLayout) findViewById(R.id.banner_container)).addView(this.adView);
+        // onDestroy releases this view; the field stays null if onCreate never reaches the line
+        // above.
+        this.adView.loadAd();
+        // irManager has to be assigned before the listeners below can run, since every tap reads
+        // it.
+        this.irManager = (ConsumerIrManager) getSystemService(h.a.a.a_2.a(392));
+        // Each code is parsed once here rather than on every tap. A malformed code therefore fails
+        // while the activity is created, not when its button is pressed.
+        findViewById(R.id.powerButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(393))));
+        findViewById(R.id.volumeDownButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(394))));
+        findViewById(R.id.optionsButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(395))));
+        findViewById(R.id.exitButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(396))));
+        findViewById(R.id.volumeUpButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(397))));
+        findViewById(R.id.homeButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(398))));
+        findViewById(R.id.yellowButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(399))));
+        findViewById(R.id.greenButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(400))));
+        findViewById(R.id.backButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(401))));
+        findViewById(R.id.muteButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(402))));
+        findViewById(R.id.blueButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(403))));
+        findViewById(R.id.redButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(404))));
+        findViewById(R.id.topMenu).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(405))));
+        findViewById(R.id.pictureButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(406))));
+        findViewById(R.id.numberOneButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(407))));
+        findViewById(R.id.numberThreeButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(408))));
+        findViewById(R.id.numberTwoButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(409))));
+        findViewById(R.id.yahooButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(410))));
+        findViewById(R.id.numberFiveButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(411))));
+        findViewById(R.id.rewindButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(412))));
+        findViewById(R.id.numberFourButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(413))));
+        findViewById(R.id.playButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(414))));
+        findViewById(R.id.hdAndNumberZeroButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(415))));
+        findViewById(R.id.numberNineButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(416))));
+        findViewById(R.id.stopButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(417))));
+        findViewById(R.id.videosButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(418))));
+        findViewById(R.id.prevButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(419))));
+        findViewById(R.id.reelsButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(420))));
+        findViewById(R.id.numberSixButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(421))));
+        findViewById(R.id.nextButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(422))));
+        findViewById(R.id.selectButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(423))));
+        findViewById(R.id.favButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(424))));
+        findViewById(R.id.ffwdButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(425))));
+        findViewById(R.id.zoomButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(426))));
+        findViewById(R.id.exButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(427))));
+        findViewById(R.id.recButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(428))));
+        findViewById(R.id.audioButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(429))));
+        findViewById(R.id.inputButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(430))));
+        findViewById(R.id.channelDownButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(431))));
+        findViewById(R.id.forexButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(432))));
+        findViewById(R.id.upButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(433))));
+        findViewById(R.id.downButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(434))));
+        findViewById(R.id.rightButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(435))));
+        findViewById(R.id.leftButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(436))));
+        findViewById(R.id.freezeButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(437))));
+        findViewById(R.id.fourByThreeButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(438))));
+        findViewById(R.id.infoButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(439))));
+        findViewById(R.id.despButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(440))));
+        findViewById(R.id.epgButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(441))));
+        findViewById(R.id.widescreenButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(442))));
+        findViewById(R.id.closedCaptionsButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(443))));
+        findViewById(R.id.zoomMinusButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(444))));
+        findViewById(R.id.sixteenByNineButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(445))));
+        findViewById(R.id.subButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(446))));
+
+
+    }
+
+    @Override
+    public void onDestroy() {
+        com.facebook.ads.AdView adView2 = this.adView;
+        // This guards against onDestroy running before the ad view was created.
+        if (adView2 != null) {
+            adView2.destroy();
+        }
+        super.onDestroy();
+    }
+
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        Intent createChooser;
+        Intent intent;
+        int itemId = menuItem.getItemId();
+        if (itemId == R.id.action_vibrate) {
+            // The toggle keeps three things in step: the menu check mark, the vibrateEnabled field
+            // read by every tap, and the stored preference.
+            SharedPreferences.Editor edit = getSharedPreferences(h.a.a.a_2.a(447), 0).edit();
+            if (menuItem.isChecked()) {
+                menuItem.setChecked(false);
+                this.vibrateEnabled = false;
+                edit.putBoolean(h.a.a.a_2.a(448), false);
+            } else {
+                menuItem.setChecked(true);
+                this.vibrateEnabled = true;
+                edit.putBoolean(h.a.a.a_2.a(449), true);
+            }
+            // apply() writes in the background and does not report failure.
+            edit.apply();
+            return true;
+        } else if (itemId == R.id.cafetariatxt) {
+            Dialog dialog = new Dialog(appContext);
+            dialog.setContentView(R.layout.buyok);
+            ((Button) dialog.findViewById(R.id.buybtnmv)).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent(getApplicationContext(), buymovies.class);
+                    startActivity(intent);
+                }
+            });
+            ((Button) dialog.findViewById(R.id.buybtntv)).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent(getApplicationContext(), buytvshows.class);
+                    startActivity(intent);
+                }
+            });
+            ((Button) dialog.findViewById(R.id.buybtneg)).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent(getApplicationContext(), buytvguide.class);
+                    startActivity(intent);
+                }
+            });
+            dialog.show();
+            return true;
+        } else if (itemId == R.id.adduser) {
+            // Each branch that launches a screen returns true itself. Only the two share branches
+            // leave createChooser set and reach the startActivity call at the end.
+            createChooser = new Intent(this, AddUser.class);
+            startActivity(createChooser);
+            return true;
+        } else if (itemId == R.id.buycoffee) {
+            createChooser = new Intent(this, buycoffee.class);
+            startActivity(createChooser);
+            return true;
+        } else if (itemId == R.id.buyagain) {
+            Dialog dialog1 = new Dialog(appContext);
+            dialog1.setContentView(R.layout.buyok1);
+            ((Button) dialog1.findViewById(R.id.buybtnrem)).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent(getApplicationContext(), buyremote.class);
+                    startActivity(intent);
+                }
+            });
+            ((Button) dialog1.findViewById(R.id.buybtnusbfm)).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent(getApplicationContext(), buyftabox.class);
+                    startActivity(intent);
+                }
+            });
+            ((Button) dialog1.findViewById(R.id.buybtnshops)).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent(getApplicationContext(), buyshop.class);
+                    startActivity(intent);
+                }
+            });
+            dialog1.show();
+            return true;
+        } else if (itemId == R.id.settings_aboutsign) {
+            createChooser = new Intent(this, MainActivity.class);
+            startActivity(createChooser);
+            return true;
+        } else if (itemId == R.id.settings_exit) {
+            finish();
+            return true;
+        } else if (itemId == R.id.settings_replaybtn) {
+            // Toast duration 1 is Toast.LENGTH_LONG.
+            Toast.makeText(this, h.a.a.a_2.a(454), 1).show();
+            m().e();
+            return true;
+        } else if (itemId == R.id.settings_shareparty) {
+            String str = h.a.a.a_2.a(455);
+            intent = new Intent(str);
+            intent.setType(h.a.a.a_2.a(456));
+            String str2 = h.a.a.a_2.a(457);
+            String[] strArr = {str2};
+            intent.putExtra(h.a.a.a_2.a(458), strArr);
+            String str3 = h.a.a.a_2.a(459);
+            h.a.a.a_2.a(460);
+            intent.putExtra(str3, h.a.a.a_2.a(461));
+            String str4 = h.a.a.a_2.a(462);
+            // There is no return here; this chooser is started after the if-chain.
+            createChooser = Intent.createChooser(intent, str4);
+        } else if (itemId == R.id.settings_shareyears) {
+            String str5 = h.a.a.a_2.a(463);
+            intent = new Intent(str5);
+            String packageName = getApplicationContext().getPackageName();
+            h.a.a.a_2.a(464);
+            try {
+                String str6 = h.a.a.a_2.a(465) + packageName;
+                packageName = str6;
+            } catch (ActivityNotFoundException unused) {
+                packageName = h.a.a.a_2.a(466) + packageName;
+            }
+            intent.setType(h.a.a.a_2.a(467));
+            String str7 = h.a.a.a_2.a(468) + packageName;
+            intent.putExtra(h.a.a.a_2.a(469), h.a.a.a_2.a(470));
+            intent.putExtra(h.a.a.a_2.a(471), str7);
+            String str8 = h.a.a.a_2.a(472);
+            // There is no return here either; this chooser is also started after the if-chain.
+            createChooser = Intent.createChooser(intent, str8);
+        } else if (itemId != R.id.str_MarketReview) {
+            return super.onOptionsItemSelected(menuItem);
+        } else {
+            try {
+                // If no activity can handle the first intent, the second intent below is tried. An
+                // ActivityNotFoundException from that second call is not caught.
+                startActivity(new Intent(h.a.a.a_2.a(450), Uri.parse(h.a.a.a_2.a(451) + getPackageName())));
+            } catch (ActivityNotFoundException unused2) {
+                startActivity(new Intent(h.a.a.a_2.a(452), Uri.parse(h.a.a.a_2.a(453) + getPackageName())));
+            }
+            return true;
+        }
+        startActivity(createChooser);
+        return true;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        SharedPreferences.Editor edit = getSharedPreferences(h.a.a.a_2.a(474), 0).edit();
+        // Saved on every pause, so the stored value always names the screen that was paused most
+        // recently.
+        edit.putString(h.a.a.a_2.a(475), remfrag1.class.getName());
+        edit.apply();
+    }
+}

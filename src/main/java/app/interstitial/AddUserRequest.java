@@ -2,17 +2,20 @@ package app.interstitial;
 
 import app.res.strings.StringTable;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import in.daltanor.www.sonytvremote.AddUser;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class AddUserRequest extends c.a.c.v.i_2 {
+public class AddUserRequest extends StringRequest {
     public final AddUser user;
     public final String deviceId;
     public final String deviceKey;
 
-    public AddUserRequest(AddUser user, int method, String url, c.a.c.p.b_2 listener, c.a.c.p.a_2 errorListener, String deviceId, String deviceKey) {
+    public AddUserRequest(AddUser user, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String deviceId, String deviceKey) {
         super(method, url, listener, errorListener);
         this.user=user;
         this.deviceId = deviceId;
@@ -20,7 +23,7 @@ public class AddUserRequest extends c.a.c.v.i_2 {
     }
 
     @Override
-    public Map<String, String> d() {
+    public Map<String, String> getParams() {
         // A new map is built on every call, so changes made by one caller do not carry into the
         // next.
         Map<String, String> params = new HashMap<String, String>();

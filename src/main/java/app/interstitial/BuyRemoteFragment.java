@@ -7,13 +7,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import in.daltanor.www.sonytvremote.R;
 import in.daltanor.www.sonytvremote.buyremote;
 import in.daltanor.www.sonytvremote.buywhat2watch;
 
-public class BuyRemoteFragment extends c.b.a.c.q.c_2 {
+public class BuyRemoteFragment extends BottomSheetDialogFragment {
     @Override
-    public View a(LayoutInflater inflater,ViewGroup container,Bundle savedInstanceState){
+    public View onCreateView(LayoutInflater inflater,ViewGroup container,Bundle savedInstanceState){
         // Inflated without attaching to the container, so the returned view is the layout root.
         View view=inflater.inflate(R.layout.buyremotefrag,container,false);
         // Both buttons must exist in this layout, or the listener calls below will throw.
@@ -23,17 +25,17 @@ public class BuyRemoteFragment extends c.b.a.c.q.c_2 {
             @Override
             public void onClick(View view) {
                 // Each button opens its own screen, and the intent carries no extras.
-                Intent i = new Intent(g(), buyremote.class);
+                Intent i = new Intent(getActivity(), buyremote.class);
 
-                a(i);
+                startActivity(i);
             }
         });
         btnwatchsubbuy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent i = new Intent(g(), buywhat2watch.class);
+                Intent i = new Intent(getActivity(), buywhat2watch.class);
 
-                a(i);
+                startActivity(i);
             }
         });
         return view;

@@ -25,19 +25,19 @@ public class RemoteAdFragment0 extends Fragment {
     public InterstitialAd interstitialAd;
 
     @Override
-    public void x()
+    public void onDestroy()
     {
         // The ad is only created in onCreateView, so it can still be null here.
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
-        F = true;
+        super.onDestroy();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater,ViewGroup container,Bundle savedInstanceState){
         View view=inflater.inflate(2131492987,container,false);
-        interstitialAd = new InterstitialAd(g(), "FB_PLACEMENT_ID_REMOTE_0");
+        interstitialAd = new InterstitialAd(getActivity(), "FB_PLACEMENT_ID_REMOTE_0");
         // Set the listeners
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
@@ -49,7 +49,7 @@ public class RemoteAdFragment0 extends Fragment {
             public void onInterstitialDismissed(Ad ad) {
 
                 // Once the ad has been shown, this is the only way on to remfrag0.
-                Intent i = new Intent(g(), remfrag0.class);
+                Intent i = new Intent(getActivity(), remfrag0.class);
                 startActivity(i);
             }
 
@@ -84,7 +84,7 @@ public class RemoteAdFragment0 extends Fragment {
                 if(!interstitialAd.isAdLoaded()) {
                     // The ad is not loaded yet or the load failed. onError does nothing, so this
                     // branch keeps the button working.
-                    Intent i = new Intent(g(), remfrag0.class);
+                    Intent i = new Intent(getActivity(), remfrag0.class);
                     startActivity(i);
                     return;
                 }

@@ -25,19 +25,19 @@ public class RemoteAdFragment1 extends Fragment {
     public InterstitialAd interstitialAd;
 
     @Override
-    public void x()
+    public void onDestroy()
     {
         // The ad is only created in onCreateView, so it can still be null here.
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
-        F = true;
+        super.onDestroy();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater,ViewGroup container,Bundle savedInstanceState){
         View view=inflater.inflate(2131492989,container,false);
-        interstitialAd = new InterstitialAd(g(), "FB_PLACEMENT_ID_REMOTE_1");
+        interstitialAd = new InterstitialAd(getActivity(), "FB_PLACEMENT_ID_REMOTE_1");
         // Set the listeners
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
@@ -49,7 +49,7 @@ public class RemoteAdFragment1 extends Fragment {
             public void onInterstitialDismissed(Ad ad) {
 
                 // Once the ad has been shown, this is the only way on to remfrag1.
-                Intent i = new Intent(g(), remfrag1.class);
+                Intent i = new Intent(getActivity(), remfrag1.class);
                 startActivity(i);
             }
 
@@ -84,7 +84,7 @@ public class RemoteAdFragment1 extends Fragment {
                 if(!interstitialAd.isAdLoaded()) {
                     // The ad is not loaded yet or the load failed. onError does nothing, so this
                     // branch keeps the button working.
-                    Intent i = new Intent(g(), remfrag1.class);
+                    Intent i = new Intent(getActivity(), remfrag1.class);
                     startActivity(i);
                     return;
                 }

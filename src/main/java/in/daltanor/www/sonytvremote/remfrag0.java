@@ -18,8 +18,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b.b.k.n;
-import b.b.o.i.g_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class remfrag0 extends n {
+public class remfrag0 extends AppCompatActivity {
 
    public Context context;
     public AdView adView;
@@ -54,9 +54,9 @@ public class remfrag0 extends n {
         // This runs after onCreate, so vibrationEnabled already holds the stored setting when the
         // check state is set below.
         getMenuInflater().inflate(R.menu.menu_remfrag0, menu);
-        if (menu instanceof g_2) {
-            g_2 menuBuilder = (g_2)menu;
-            menuBuilder.t_2 = true;
+        if (menu instanceof MenuBuilder) {
+            MenuBuilder menuBuilder = (MenuBuilder)menu;
+            menuBuilder.setOptionalIconsVisible(true);
         }
 
                /* To get vibrationEnabled item of menu */
@@ -120,7 +120,7 @@ public class remfrag0 extends n {
             case R.id.buynow_menu:
                 Toast.makeText(this, a_2.a(163),
                         Toast.LENGTH_LONG).show();
-                m().e();
+                getSupportActionBar().hide();
                 return true;
 
 
@@ -266,7 +266,7 @@ public class remfrag0 extends n {
             // instead.
             if (!irManager.hasIrEmitter()) {
                 final BuyRemoteFragment dialog = new BuyRemoteFragment();
-                dialog.a(h(), a_2.a(95));
+                dialog.show(getSupportFragmentManager(), a_2.a(95));
             }
         }
     }
@@ -308,7 +308,7 @@ public class remfrag0 extends n {
                 WindowManager.LayoutParams.FLAG_SECURE);
         // Must come before any findViewById call below, or those lookups return null.
         setContentView(R.layout.remfrag0);
-        m().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
 
@@ -329,7 +329,7 @@ public class remfrag0 extends n {
         test.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                m().i();
+                getSupportActionBar().show();
                 return false;
             }
         });

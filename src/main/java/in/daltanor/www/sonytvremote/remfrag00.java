@@ -18,17 +18,17 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b.b.k.n;
-import b.b.o.i.g_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import com.facebook.ads.AdSize;
 
-import app.interstitial.e_2;
+import app.interstitial.BuyRemoteFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class remfrag00 extends n {
+public class remfrag00 extends AppCompatActivity {
     public Vibrator vibrator;
     public boolean vibrateOn;
     public Context context;
@@ -101,8 +101,8 @@ public class remfrag00 extends n {
         getMenuInflater().inflate(R.menu.main_menu, menu);
 
         // Support
-        if (menu instanceof g_2) {
-            ((g_2) menu).t_2 = true;
+        if (menu instanceof MenuBuilder) {
+            ((MenuBuilder) menu).setOptionalIconsVisible(true);
         }
 
         // Menu Item stuff
@@ -157,7 +157,7 @@ public class remfrag00 extends n {
 
             case R.id.splashITEM:
                 Toast.makeText(this, h.a.a.a_2.a(309) , Toast.LENGTH_LONG).show();
-                m().e();
+                getSupportActionBar().hide();
                 return true;
 
             case R.id.InviteITEM:
@@ -300,11 +300,11 @@ public class remfrag00 extends n {
         olongc=new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                m().i();
+                getSupportActionBar().show();
                 return false;
             }
             };
-        m().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         vibrator = (Vibrator) getSystemService(h.a.a.a_2.a(243));
 
@@ -487,8 +487,8 @@ public class remfrag00 extends n {
 
                 // On a device without an emitter, each press takes this path instead of
                 // transmitting.
-                e_2 noEmitterDialog = new e_2();
-                noEmitterDialog.a(h(), h.a.a.a_2.a(242));
+                BuyRemoteFragment noEmitterDialog = new BuyRemoteFragment();
+                noEmitterDialog.show(getSupportFragmentManager(), h.a.a.a_2.a(242));
             }
         }
     }

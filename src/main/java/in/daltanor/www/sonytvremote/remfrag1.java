@@ -17,8 +17,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b.b.k.n;
-import b.b.o.i.g_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import com.facebook.ads.AdSize;
 
@@ -27,7 +27,7 @@ import app.interstitial.BuyRemoteFragment;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public class remfrag1 extends n {
+public class remfrag1 extends AppCompatActivity {
 
     public class IrPattern {
 
@@ -65,7 +65,7 @@ public class remfrag1 extends n {
             }
             // With no IR emitter, nothing is sent and a BuyRemoteFragment is shown instead.
             if (!(remfrag1.this.irManager.hasIrEmitter())) {
-                (new BuyRemoteFragment()).a((remfrag1.this).h(), h.a.a.a_2.a(387));
+                (new BuyRemoteFragment()).show((remfrag1.this).getSupportFragmentManager(), h.a.a.a_2.a(387));
             }
         }
     }
@@ -141,8 +141,8 @@ public class remfrag1 extends n {
     @SuppressLint("RestrictedApi")
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.remfrag, menu);
-        if (menu instanceof g_2) {
-            ((g_2) menu).t_2 = true;
+        if (menu instanceof MenuBuilder) {
+            ((MenuBuilder) menu).setOptionalIconsVisible(true);
         }
         // R.menu.remfrag must contain action_vibrate, or setChecked throws a NullPointerException.
         MenuItem findItem = menu.findItem(R.id.action_vibrate);
@@ -154,7 +154,7 @@ public class remfrag1 extends n {
 
     // Parses a hex IR code: the first word is skipped, the second gives the carrier
     // frequency, the next two are skipped and the rest are durations in carrier cycles.
-    public final in.daltanor.www.sonytvremote.IrPattern parsePattern(String str) {
+    public final IrPattern parsePattern(String str) {
         // The separator is passed to String.split, so it is read as a regular expression. The
         // input needs at least four words, or the remove(0) calls below throw
         // IndexOutOfBoundsException. A word that is not hex throws NumberFormatException.
@@ -176,7 +176,7 @@ public class remfrag1 extends n {
             // Example: the word 0x0018 is 24 cycles, and 24 * 26 gives 624 microseconds.
             pattern[i] = Integer.parseInt(arrayList.get(i), 16) * pulse;
         }
-        return new in.daltanor.www.sonytvremote.IrPattern(frequency, pattern);
+        return new IrPattern(frequency, pattern);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class remfrag1 extends n {
         // window on displays that are not secure.
         getWindow().setFlags(8192, 8192);
         setContentView(R.layout.remfrag1);
-        m().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.vibrator = (Vibrator) getSystemService(h.a.a.a_2.a(388));
         // Dialogs built in onOptionsItemSelected use this activity context rather than the
         // application context.
@@ -199,7 +199,7 @@ public class remfrag1 extends n {
         findViewById(R.id.optionsButton).setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                remfrag1.this.m().i();
+                remfrag1.this.getSupportActionBar().show();
                 return false;
             }
         });
@@ -375,7 +375,7 @@ public class remfrag1 extends n {
         } else if (itemId == R.id.settings_replaybtn) {
             // Toast duration 1 is Toast.LENGTH_LONG.
             Toast.makeText(this, h.a.a.a_2.a(454), 1).show();
-            m().e();
+            getSupportActionBar().hide();
             return true;
         } else if (itemId == R.id.settings_shareparty) {
             String str = h.a.a.a_2.a(455);

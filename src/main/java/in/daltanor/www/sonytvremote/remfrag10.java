@@ -17,8 +17,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b.b.k.n;
-import b.b.o.i.g_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -30,7 +30,7 @@ import helper.android.app.Strings;
 import java.util.ArrayList;
 import java.util.List;
 
-public class remfrag10 extends n {
+public class remfrag10 extends AppCompatActivity {
     public ConsumerIrManager irManager;
     public Vibrator vibrator;
     public boolean vibrateEnabled;
@@ -54,8 +54,8 @@ public class remfrag10 extends n {
                         R.menu.menu_main,
                         menu
                 );
-        if(menu instanceof g_2){
-            ((g_2)menu).t_2 = true;
+        if(menu instanceof MenuBuilder){
+            ((MenuBuilder) menu).setOptionalIconsVisible(true);
         }
         vibrateItem = menu.findItem(R.id.vibrat);
         // This relies on onCreate having already loaded vibrateEnabled, so the checkbox matches
@@ -102,7 +102,7 @@ public class remfrag10 extends n {
         this.getWindow().setFlags(8192, 8192);
         this.setContentView(R.layout.activity_remfrag10);
 
-        m().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         vibrator = (Vibrator) getSystemService(Strings.get(533));
         context = this;
@@ -116,7 +116,7 @@ public class remfrag10 extends n {
         findViewById(R.id.pwr_button).setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                m().i();
+                getSupportActionBar().show();
                 return false;
             }
         });
@@ -237,7 +237,7 @@ public class remfrag10 extends n {
                 return true;
             case R.id.help:
                 Toast.makeText(remfrag10.this, Strings.get(578), Toast.LENGTH_LONG).show();
-                m().e();
+                getSupportActionBar().hide();
                 return true;
             case R.id.rate:
                 // Falls back to the second intent only when no activity can handle the first. A
@@ -418,7 +418,7 @@ public class remfrag10 extends n {
                 irManager.transmit(irCode.carrierFrequency, irCode.pattern);
             }
             if (!irManager.hasIrEmitter()) {
-                new BuyRemoteFragment().a(h(), Strings.get(532));
+                new BuyRemoteFragment().show(getSupportFragmentManager(), Strings.get(532));
                 // Ir Emitter not available
             }
         }

@@ -19,19 +19,19 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b.b.k.n;
-import b.b.o.i.g_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
 import app.interstitial.BuyRemoteFragment;
 import shared.util.common.outline.Outlines;
-import strings.encoded.table.StringTable;
+import app.res.strings.StringTable;
 
 import java.util.ArrayList;
 
-public class remfrag11 extends n {
+public class remfrag11 extends AppCompatActivity {
 
     public ConsumerIrManager irManager;
     public Vibrator vibrator;
@@ -93,8 +93,8 @@ public class remfrag11 extends n {
     @SuppressLint("RestrictedApi")
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(2131558402, menu);
-        if (menu instanceof g_2) {
-            ((g_2) menu).t_2 = true;
+        if (menu instanceof MenuBuilder) {
+            ((MenuBuilder) menu).setOptionalIconsVisible(true);
         }
         toggleItem = menu.findItem(R.id.menu_item_toggle);
         // Reflects the value loaded in onCreate, which runs before the menu is created, so the
@@ -182,7 +182,7 @@ public class remfrag11 extends n {
             if (!irManager.hasIrEmitter())
             {
                 BuyRemoteFragment fragment = new BuyRemoteFragment();
-                fragment.a(h(), StringTable.get(635));
+                fragment.show(getSupportFragmentManager(), StringTable.get(635));
             }
         }
     }
@@ -196,7 +196,7 @@ public class remfrag11 extends n {
         // FLAG_SECURE blocks screenshots and keeps this window off non-secure displays.
         window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(2131492971);
-        m().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         vibrator = (Vibrator) getSystemService(StringTable.get(636));
         // The dialogs built from the options menu use this field, so it must be set before the
         // menu can be used.
@@ -208,7 +208,7 @@ public class remfrag11 extends n {
         findViewById(R.id.power0).setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                m().i();
+                getSupportActionBar().show();
                 return false;
 
 
@@ -306,7 +306,7 @@ public class remfrag11 extends n {
 
             case R.id.menu_item_reset:
                 Toast.makeText(this, StringTable.get(691), Toast.LENGTH_LONG).show();
-                m().e();
+                getSupportActionBar().hide();
                 return true;
 
             case R.id.menu_item_share:

@@ -18,8 +18,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b.b.k.n;
-import b.b.o.i.g_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -35,7 +35,7 @@ import java.util.List;
  * Remote screen that sends an IR code when its button is tapped, and keeps the vibration setting
  * in shared preferences.
  */
-public class remfrag12 extends n {
+public class remfrag12 extends AppCompatActivity {
 	public AdView adView;
 	public ConsumerIrManager irManager;
 
@@ -81,7 +81,7 @@ public class remfrag12 extends n {
 				irManager.transmit(code.frequency, code.pattern);
 			if (!irManager.hasIrEmitter()) {
 				BuyRemoteFragment fragment = new BuyRemoteFragment();
-				fragment.a(h(), a_2.a(757));
+				fragment.show(getSupportFragmentManager(), a_2.a(757));
 			}
 		}
 	}
@@ -117,8 +117,8 @@ public class remfrag12 extends n {
 
 		getMenuInflater().inflate(R.menu.menu_remote, menu);
 
-		if (menu instanceof g_2) {
-			((g_2) menu).t_2 = true;
+		if (menu instanceof MenuBuilder) {
+			((MenuBuilder) menu).setOptionalIconsVisible(true);
 		}
 
 		vibrateItem = menu.findItem(R.id.vibration);
@@ -142,7 +142,7 @@ public class remfrag12 extends n {
 
 		// The layout must be set before any findViewById call below, or those lookups return null.
 		setContentView(R.layout.activity_remote);
-		m().c(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		vibrator = (Vibrator) getSystemService(a_2.a(758));
 		context = remfrag12.this;
@@ -154,7 +154,7 @@ public class remfrag12 extends n {
 			@Override
 			public boolean onLongClick(View v) {
 
-				m().i();
+				getSupportActionBar().show();
 
 				// Returning false leaves the long press unconsumed, so the click listener set on
 				// el_on further down can still fire.
@@ -275,7 +275,7 @@ public class remfrag12 extends n {
 
 			case R.id.reset:
 				Toast.makeText(this, a_2.a(803), Toast.LENGTH_LONG).show();
-				m().e();
+				getSupportActionBar().hide();
 				return true;
 			case R.id.bcoffee:
 				Intent ibcoffee = new Intent(this, buycoffee.class);

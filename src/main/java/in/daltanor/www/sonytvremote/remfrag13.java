@@ -17,15 +17,15 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b.b.k.n;
-import b.b.o.i.g_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
 import app.interstitial.BuyRemoteFragment;
 import common.app.base.util.Helpers;
-import text.pool.store.StringTable;
+import app.res.strings.StringTable;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * Remote screen where each button sends one IR code. Every code is parsed once in onCreate and
  * held by that button's listener, so a malformed code entry stops the screen from opening.
  */
-public class remfrag13 extends n
+public class remfrag13 extends AppCompatActivity
 {
 
     public AdView adView;
@@ -117,9 +117,9 @@ public class remfrag13 extends n
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(2131558402, menu);
         //Modification for the Menu Items Icons
-        if(menu instanceof g_2)
+        if(menu instanceof MenuBuilder)
         {
-            ((g_2)menu).t_2 = true;
+            ((MenuBuilder) menu).setOptionalIconsVisible(true);
         }
 
         // By the time this runs, onCreate has already loaded vibrationEnabled, so the check mark
@@ -136,7 +136,7 @@ public class remfrag13 extends n
      * and every remaining token becomes one pattern entry. At least two tokens are required,
      * otherwise remove(0) throws IndexOutOfBoundsException.
      */
-    public final in.daltanor.www.sonytvremote.IrSignal parseIrSignal(String reading)
+    public final IrSignal parseIrSignal(String reading)
     {//Utility method to parse the IR Signal Raw data
         ArrayList<String> rawSignals = new ArrayList<>(Helpers.splitList(934, reading));
         rawSignals.remove(0);
@@ -177,7 +177,7 @@ public class remfrag13 extends n
         // The content view must be set before any findViewById call below, since every button and
         // the ad container come from this layout.
         setContentView(2131492973);
-        m().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         //Setting the Global Variables
         vibrator = (Vibrator) getSystemService(StringTable.get(861));
@@ -192,7 +192,7 @@ public class remfrag13 extends n
             // same view further down still fires when the finger is lifted.
             @Override
             public boolean onLongClick(View v) {
-                m().i();
+                getSupportActionBar().show();
                 return false;
             }
         });
@@ -281,7 +281,7 @@ public class remfrag13 extends n
                 // Without an emitter, the press opens the purchase prompt instead of sending
                 // anything.
                 BuyRemoteFragment buyRemoteFragment = new BuyRemoteFragment();
-                buyRemoteFragment.a(h(), StringTable.get(860));
+                buyRemoteFragment.show(getSupportFragmentManager(), StringTable.get(860));
             }
         }
     }
@@ -340,7 +340,7 @@ public class remfrag13 extends n
                 return true;
             case 2131296403:
                 Toast.makeText(remfrag13.this, StringTable.get(915), Toast.LENGTH_LONG).show();
-                m().e();
+                getSupportActionBar().hide();
                 return true;
             case 2131296485:
                 // The dialog is built on the Activity rather than the application context, because

@@ -1,0 +1,8 @@
+package in.daltanor.www.sonytvremote;
+
+/**
+ * The remote that RemoteAdFragment15 opens. Its own layout and IR codes are not in this program,
+ * so it is remfrag13 under this name.
+ */
+public class remfrag15 extends remfrag13 {
+}

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the ad SDK, which no registry here serves: only the members this app calls. Ads
+ * are a service that is not rebuilt here; banners stay empty and no interstitial ever loads, as
+ * with no network.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+/** A banner that stays empty. */
+public class AdView extends View {
+    public AdView(Context context, String placementId, AdSize size) {
+        super(context);
+    }
+
+    public void loadAd() {
+    }
+
+    public void destroy() {
+    }
+}

@@ -259,12 +259,12 @@ public class remfrag0 extends AppCompatActivity {
             // cancelled.
             if(vibrationEnabled) vibrator.vibrate(50);
             else vibrator.cancel();
-            if (irManager.hasIrEmitter()) {
+            if (irManager != null && irManager.hasIrEmitter()) {
                 irManager.transmit(pattern.frequency, pattern.timings);
             }
             // Without an IR emitter nothing is sent, and the dialog is shown on every press
             // instead.
-            if (!irManager.hasIrEmitter()) {
+            if (irManager == null || !irManager.hasIrEmitter()) {
                 final BuyRemoteFragment dialog = new BuyRemoteFragment();
                 dialog.show(getSupportFragmentManager(), a_2.a(95));
             }
@@ -324,13 +324,13 @@ public class remfrag0 extends AppCompatActivity {
         // With no stored value, vibration defaults to on.
         vibrationEnabled = getSettings.getBoolean(a_2.a(98), true);
         final View test = findViewById(R.id.keysmlay);
-        // Returning false leaves the long press unconsumed, so releasing it still fires the click
-        // listener set on keysmlay below, and that also transmits its pattern.
+        // Returning true consumes the long press, so releasing it does not also fire the click
+        // listener set on keysmlay below.
         test.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 getSupportActionBar().show();
-                return false;
+                return true;
             }
         });
 

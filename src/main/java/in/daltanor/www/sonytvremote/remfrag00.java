@@ -295,13 +295,13 @@ public class remfrag00 extends AppCompatActivity {
 
         // A long press on the power button shows the action bar
         final View powerButton = findViewById(R.id.ButtonPower);
-        // Returning false leaves the long press unconsumed, so the power button's click listener
-        // still sends the power code when the finger lifts.
+        // Returning true consumes the long press, so the power button's click listener does not
+        // also send the power code when the finger lifts.
         olongc=new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 getSupportActionBar().show();
-                return false;
+                return true;
             }
             };
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -330,9 +330,8 @@ public class remfrag00 extends AppCompatActivity {
         // Request an ad
         adView.loadAd();
 
-        // IrClickListener dereferences irManager and vibrator without a null check. Both are
-        // assigned before any listener is attached. getSystemService returns null for an
-        // unavailable service, which would make every button press throw.
+        // Both are assigned before any listener is attached. getSystemService returns null for an
+        // unavailable service; IrClickListener then treats the phone as having no emitter.
         irManager = (ConsumerIrManager) getSystemService(h.a.a.a_2.a(247));
 
         findViewById(R.id.ButtonPower).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(248))));
@@ -478,12 +477,12 @@ public class remfrag00 extends AppCompatActivity {
 
             // The transmit branch and the branch below test the same condition, so exactly one of
             // them runs on each press.
-            if (irManager.hasIrEmitter()) {
+            if (irManager != null && irManager.hasIrEmitter()) {
 
                 irManager.transmit(code.frequency, code.pattern);
             }
 
-            if (!irManager.hasIrEmitter()) {
+            if (irManager == null || !irManager.hasIrEmitter()) {
 
                 // On a device without an emitter, each press takes this path instead of
                 // transmitting.

@@ -56,7 +56,7 @@ public class remfrag1 extends AppCompatActivity {
             } else {
                 remfrag1.this.vibrator.cancel();
             }
-            if ((remfrag1.this.irManager.hasIrEmitter())) {
+            if (remfrag1.this.irManager != null && remfrag1.this.irManager.hasIrEmitter()) {
                 ConsumerIrManager consumerIrManager = remfrag1.this.irManager;
                 IrPattern irPattern = pattern;
                 // ConsumerIrManager reads the pattern as alternating on and off durations in
@@ -64,7 +64,7 @@ public class remfrag1 extends AppCompatActivity {
                 consumerIrManager.transmit(irPattern.frequency, irPattern.pattern);
             }
             // With no IR emitter, nothing is sent and a BuyRemoteFragment is shown instead.
-            if (!(remfrag1.this.irManager.hasIrEmitter())) {
+            if (remfrag1.this.irManager == null || !remfrag1.this.irManager.hasIrEmitter()) {
                 (new BuyRemoteFragment()).show((remfrag1.this).getSupportFragmentManager(), h.a.a.a_2.a(387));
             }
         }
@@ -194,13 +194,13 @@ public class remfrag1 extends AppCompatActivity {
         this.appContext = this;
         // Vibration defaults to on when no value has been stored yet.
         this.vibrateEnabled = getSharedPreferences(h.a.a.a_2.a(389), 0).getBoolean(h.a.a.a_2.a(390), true);
-        // The long-click handler returns false, so the press is not consumed. The click listener
-        // set on optionsButton further down can still send its IR code when the press is released.
+        // The long-click handler returns true, so the press is consumed. The click listener set on
+        // optionsButton further down does not also send its IR code when the press is released.
         findViewById(R.id.optionsButton).setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
                 remfrag1.this.getSupportActionBar().show();
-                return false;
+                return true;
             }
         });
         this.adView = new com.facebook.ads.AdView(this, h.a.a.a_2.a(391), AdSize.BANNER_HEIGHT_50);

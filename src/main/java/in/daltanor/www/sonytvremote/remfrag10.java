@@ -111,13 +111,13 @@ public class remfrag10 extends AppCompatActivity {
         // onCreateOptionsMenu and by every IR button press.
         vibrateEnabled = sharedPreferences.getBoolean(Strings.get(535), true);
 
-        // Returning false leaves the long press unconsumed, so releasing it also fires the click
+        // Returning true consumes the long press, so releasing it does not also fire the click
         // listener set on this button below.
         findViewById(R.id.pwr_button).setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 getSupportActionBar().show();
-                return false;
+                return true;
             }
         });
         adView = new AdView(this, (Strings.get(536)), AdSize.BANNER_HEIGHT_50);
@@ -414,10 +414,10 @@ public class remfrag10 extends AppCompatActivity {
             }
             // Transmits only when the device reports an emitter. Otherwise the purchase prompt
             // below is shown instead, so the two branches never both run for the same result.
-            if (irManager.hasIrEmitter()) {
+            if (irManager != null && irManager.hasIrEmitter()) {
                 irManager.transmit(irCode.carrierFrequency, irCode.pattern);
             }
-            if (!irManager.hasIrEmitter()) {
+            if (irManager == null || !irManager.hasIrEmitter()) {
                 new BuyRemoteFragment().show(getSupportFragmentManager(), Strings.get(532));
                 // Ir Emitter not available
             }

@@ -173,13 +173,13 @@ public class remfrag11 extends AppCompatActivity {
 
             // Both checks call hasIrEmitter, so on a given device exactly one branch runs: it
             // either transmits or shows the purchase fragment.
-            if (irManager.hasIrEmitter()) {
+            if (irManager != null && irManager.hasIrEmitter()) {
                 // ConsumerIrManager takes the carrier in hertz and a pattern of alternating on and
                 // off durations in microseconds, which is the unit buildIrCode produces.
                 irManager.transmit(irCode.frequency, irCode.pattern);
 
             }
-            if (!irManager.hasIrEmitter())
+            if (irManager == null || !irManager.hasIrEmitter())
             {
                 BuyRemoteFragment fragment = new BuyRemoteFragment();
                 fragment.show(getSupportFragmentManager(), StringTable.get(635));
@@ -209,7 +209,7 @@ public class remfrag11 extends AppCompatActivity {
             @Override
             public boolean onLongClick(View view) {
                 getSupportActionBar().show();
-                return false;
+                return true;
 
 
             }

@@ -77,9 +77,9 @@ public class remfrag12 extends AppCompatActivity {
 			}
 			// Transmits only on devices with an emitter. Other devices get BuyRemoteFragment
 			// instead.
-			if (irManager.hasIrEmitter())
+			if (irManager != null && irManager.hasIrEmitter())
 				irManager.transmit(code.frequency, code.pattern);
-			if (!irManager.hasIrEmitter()) {
+			if (irManager == null || !irManager.hasIrEmitter()) {
 				BuyRemoteFragment fragment = new BuyRemoteFragment();
 				fragment.show(getSupportFragmentManager(), a_2.a(757));
 			}
@@ -156,9 +156,9 @@ public class remfrag12 extends AppCompatActivity {
 
 				getSupportActionBar().show();
 
-				// Returning false leaves the long press unconsumed, so the click listener set on
-				// el_on further down can still fire.
-				return false;
+				// Returning true consumes the long press, so the click listener set on el_on
+				// further down does not also fire.
+				return true;
 			}
 		});
 

@@ -188,12 +188,12 @@ public class remfrag13 extends AppCompatActivity
 
         //Setting up Debug Activity
         findViewById(2131296666).setOnLongClickListener(new View.OnLongClickListener() {
-            // Returning false leaves the long press unconsumed, so the click listener set on this
-            // same view further down still fires when the finger is lifted.
+            // Returning true consumes the long press, so the click listener set on this same view
+            // further down does not also fire when the finger is lifted.
             @Override
             public boolean onLongClick(View v) {
                 getSupportActionBar().show();
-                return false;
+                return true;
             }
         });
 
@@ -273,10 +273,10 @@ public class remfrag13 extends AppCompatActivity
             }
             // Only devices with an emitter transmit. The following check covers the other case, so
             // exactly one of the two branches runs per press.
-            if (irManager.hasIrEmitter()) {
+            if (irManager != null && irManager.hasIrEmitter()) {
                 irManager.transmit(signal.frequency, signal.pattern);
             }
-            if(!irManager.hasIrEmitter())
+            if (irManager == null || !irManager.hasIrEmitter())
             {
                 // Without an emitter, the press opens the purchase prompt instead of sending
                 // anything.

@@ -1,11 +1,13 @@
 package in.daltanor.www.sonytvremote;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Vibrator;
 
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -16,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import app.interstitial.BuyRemoteFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class RemoteListTest {
@@ -47,5 +51,22 @@ public class RemoteListTest {
         }
         // The pages' onDestroy must hand on to Fragment's, or the fragment manager throws here.
         app.pause().stop().destroy();
+    }
+
+    @Test
+    public void keyOnPhoneWithoutIrServiceShowsPurchasePrompt() {
+        ActivityController<remfrag00> controller = Robolectric.buildActivity(remfrag00.class);
+        try {
+            controller.create();
+        } catch (RuntimeException expected) {
+            // Stops at its first IR code, which this build does not hold; the screen is up by then.
+        }
+        remfrag00 remote = controller.get();
+        remote.vibrator = remote.getSystemService(Vibrator.class);
+        remote.irManager = null;
+        remote.new IrClickListener(remote.new IrCode(38000, new int[]{500, 500}))
+                .onClick(remote.findViewById(R.id.ButtonPower));
+        remote.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(remote.getSupportFragmentManager().getFragments().get(0) instanceof BuyRemoteFragment);
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Small steps that the remote screens call instead of writing them out; an int argument is an
- * index into the hidden-string lookup. c.a.b.a.a_2, common.app.base.util.Helpers and
+ * index into the hidden-string lookup. common.app.base.util.Helpers and
  * shared.util.common.outline.Outlines hand on to these methods under their own names.
  */
 public class Helpers {

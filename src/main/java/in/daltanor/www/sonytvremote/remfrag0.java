@@ -25,8 +25,7 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
 import app.interstitial.BuyRemoteFragment;
-
-import h.a.a.a_2;
+import app.res.strings.StringTable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,7 +43,7 @@ public class remfrag0 extends AppCompatActivity {
     // Resolves the remaining string-table entries when the class is loaded
     static {
         for (int i = 185; i <= 241; i++) {
-            a_2.a(i);
+            StringTable.get(i);
         }
     }
 
@@ -83,7 +82,7 @@ public class remfrag0 extends AppCompatActivity {
             // field and the stored value are all flipped here together.
             case R.id.vibrationEnabled:{
                    /* SharedPreferences for accessing the menu item state and data stored */
-                SharedPreferences.Editor editor = getSharedPreferences(a_2.a(156),0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences(StringTable.get(156),0).edit();
 
                    /* This call will change the selection state of vibrationEnabled menu item */
                 if(item.isChecked())
@@ -91,14 +90,14 @@ public class remfrag0 extends AppCompatActivity {
                     item.setChecked(false);
                     vibrationEnabled = false;
                        /* Save the item state in SharedPreference with "editor"s updated data*/
-                    editor.putBoolean(a_2.a(157), false);
+                    editor.putBoolean(StringTable.get(157), false);
                 }
                 else
                 {
                     item.setChecked(true);
                     vibrationEnabled = true;
                        /* editor: for updating the value */
-                    editor.putBoolean(a_2.a(158), true);
+                    editor.putBoolean(StringTable.get(158), true);
                 }
 
                    /* applying the changes */
@@ -109,16 +108,16 @@ public class remfrag0 extends AppCompatActivity {
                 // If no activity handles the first intent, the second one is tried; a failure
                 // there is not caught.
                 try {
-                    startActivity(new Intent(a_2.a(159),
-                            Uri.parse(a_2.a(160)+getPackageName())));
+                    startActivity(new Intent(StringTable.get(159),
+                            Uri.parse(StringTable.get(160)+getPackageName())));
                 } catch (android.content.ActivityNotFoundException e) {
-                    startActivity(new Intent(a_2.a(161),    //action
-                            Uri.parse(a_2.a(162)+getPackageName())));                }
+                    startActivity(new Intent(StringTable.get(161),    //action
+                            Uri.parse(StringTable.get(162)+getPackageName())));                }
                 return true;
 
 
             case R.id.buynow_menu:
-                Toast.makeText(this, a_2.a(163),
+                Toast.makeText(this, StringTable.get(163),
                         Toast.LENGTH_LONG).show();
                 getSupportActionBar().hide();
                 return true;
@@ -129,29 +128,29 @@ public class remfrag0 extends AppCompatActivity {
                 return true;
 
             case R.id.About:
-                Intent shareIntent = new Intent(a_2.a(164));
-                shareIntent.setData(Uri.parse(a_2.a(165)));
-                String[] emails = {a_2.a(166)};
-                shareIntent.putExtra(a_2.a(167),emails);
-                shareIntent.putExtra(a_2.a(168), a_2.a(169));
-                shareIntent.setType(a_2.a(170));
+                Intent shareIntent = new Intent(StringTable.get(164));
+                shareIntent.setData(Uri.parse(StringTable.get(165)));
+                String[] emails = {StringTable.get(166)};
+                shareIntent.putExtra(StringTable.get(167),emails);
+                shareIntent.putExtra(StringTable.get(168), StringTable.get(169));
+                shareIntent.setType(StringTable.get(170));
                 // A chooser is used so the user picks the mail app on every send.
-                startActivity(Intent.createChooser(shareIntent, a_2.a(171)));
+                startActivity(Intent.createChooser(shareIntent, StringTable.get(171)));
                 return true;
             case R.id.share_app: {
-                Intent sendIntent = new Intent(a_2.a(172));
+                Intent sendIntent = new Intent(StringTable.get(172));
                 String appPackageName = getApplicationContext().getPackageName();
-                String appLink = a_2.a(173);
+                String appLink = StringTable.get(173);
                 try {
-                    appLink = a_2.a(174) + appPackageName;
+                    appLink = StringTable.get(174) + appPackageName;
                 } catch (ActivityNotFoundException e) {
-                    appLink = a_2.a(175) + appPackageName;
+                    appLink = StringTable.get(175) + appPackageName;
                 }
-                sendIntent.setType(a_2.a(176));
-                String shareBody = a_2.a(177) + appLink;
-                sendIntent.putExtra(a_2.a(178), a_2.a(179));
-                sendIntent.putExtra(a_2.a(180), shareBody);
-                startActivity(Intent.createChooser(sendIntent, a_2.a(181)));
+                sendIntent.setType(StringTable.get(176));
+                String shareBody = StringTable.get(177) + appLink;
+                sendIntent.putExtra(StringTable.get(178), StringTable.get(179));
+                sendIntent.putExtra(StringTable.get(180), shareBody);
+                startActivity(Intent.createChooser(sendIntent, StringTable.get(181)));
                 return true;
             }
             case  R.id.shopproduct_menun:
@@ -266,7 +265,7 @@ public class remfrag0 extends AppCompatActivity {
             // instead.
             if (irManager == null || !irManager.hasIrEmitter()) {
                 final BuyRemoteFragment dialog = new BuyRemoteFragment();
-                dialog.show(getSupportFragmentManager(), a_2.a(95));
+                dialog.show(getSupportFragmentManager(), StringTable.get(95));
             }
         }
     }
@@ -275,7 +274,7 @@ public class remfrag0 extends AppCompatActivity {
         final double japanToIrPatternConstant = 0.241246;
         // Arrays.asList returns a fixed-size list, so it is copied into an ArrayList; otherwise
         // the remove calls below would throw UnsupportedOperationException.
-        List<String> rawTokens = new ArrayList<>(Arrays.asList(raw.split(a_2.a(182))));
+        List<String> rawTokens = new ArrayList<>(Arrays.asList(raw.split(StringTable.get(182))));
         // The first token is dropped unread and the second is taken as the frequency, so input
         // with fewer than two tokens throws IndexOutOfBoundsException, and a non-hex token throws
         // NumberFormatException.
@@ -315,14 +314,14 @@ public class remfrag0 extends AppCompatActivity {
 
 
         // Vibrator Service
-        vibrator = (Vibrator) getSystemService(a_2.a(96));
+        vibrator = (Vibrator) getSystemService(StringTable.get(96));
 
         // Kept so that the menu dialogs in onOptionsItemSelected have a Context; they rely on
         // onCreate having run first.
         context=this;
-        SharedPreferences getSettings = getSharedPreferences(a_2.a(97), 0);
+        SharedPreferences getSettings = getSharedPreferences(StringTable.get(97), 0);
         // With no stored value, vibration defaults to on.
-        vibrationEnabled = getSettings.getBoolean(a_2.a(98), true);
+        vibrationEnabled = getSettings.getBoolean(StringTable.get(98), true);
         final View test = findViewById(R.id.keysmlay);
         // Returning true consumes the long press, so releasing it does not also fire the click
         // listener set on keysmlay below.
@@ -335,7 +334,7 @@ public class remfrag0 extends AppCompatActivity {
         });
 
         // Create an ad.
-        adView = new AdView(this, a_2.a(99), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, StringTable.get(99), AdSize.BANNER_HEIGHT_50);
         final LinearLayout adContainer = (LinearLayout) findViewById(R.id.adforconsumerir);
         // The banner is attached to its container before loading, and it is destroyed in
         // onDestroy.
@@ -344,64 +343,64 @@ public class remfrag0 extends AppCompatActivity {
         adView.loadAd();
         // Only stored here; the listeners read irManager when a key is pressed, not while they are
         // being built.
-        irManager = (ConsumerIrManager) getSystemService(a_2.a(100));
+        irManager = (ConsumerIrManager) getSystemService(StringTable.get(100));
         // Every pattern is parsed once, here, so one malformed string crashes the activity at
         // startup rather than at the key press.
-        findViewById(R.id.pow).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(101))));
-        findViewById(R.id.rep).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(102))));
-        findViewById(R.id.keysmlay).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(103))));
-        findViewById(R.id.a).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(104))));
-        findViewById(R.id.win).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(105))));
-        findViewById(R.id.asp).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(106))));
-        findViewById(R.id.gui).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(107))));
-        findViewById(R.id.hom).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(108))));
-        findViewById(R.id.up).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(109))));
-        findViewById(R.id.too).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(110))));
-        findViewById(R.id.w).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(111))));
-        findViewById(R.id.mic).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(112))));
-        findViewById(R.id.left).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(113))));
-        findViewById(R.id.cent).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(114))));
-        findViewById(R.id.right).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(115))));
-        findViewById(R.id.prt).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(116))));
-        findViewById(R.id.d).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(117))));
-        findViewById(R.id.too_as).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(118))));
-        findViewById(R.id.help).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(119))));
-        findViewById(R.id.vol_up).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(120))));
-        findViewById(R.id.chprog).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(121))));
-        findViewById(R.id.drp).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(122))));
-        findViewById(R.id.bwh).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(123))));
-        findViewById(R.id.play).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(124))));
-        findViewById(R.id.t).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(125))));
-        findViewById(R.id.rec).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(126))));
-        findViewById(R.id.x).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(127))));
-        findViewById(R.id.mut).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(128))));
-        findViewById(R.id.stop).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(129))));
-        findViewById(R.id.i).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(130))));
-        findViewById(R.id.eot).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(131))));
-        findViewById(R.id.pre).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(132))));
-        findViewById(R.id.aud).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(133))));
-        findViewById(R.id.cc).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(134))));
-        findViewById(R.id.fwd).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(135))));
-        findViewById(R.id.rew).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(136))));
-        findViewById(R.id.explr).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(137))));
-        findViewById(R.id.vio).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(138))));
-        findViewById(R.id.cyn).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(139))));
-        findViewById(R.id.grn).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(140))));
-        findViewById(R.id.org).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(141))));
-        findViewById(R.id.blu).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(142))));
-        findViewById(R.id.one).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(143))));
-        findViewById(R.id.two).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(144))));
-        findViewById(R.id.three).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(145))));
-        findViewById(R.id.four).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(146))));
-        findViewById(R.id.five).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(147))));
-        findViewById(R.id.six).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(148))));
-        findViewById(R.id.seven).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(149))));
-        findViewById(R.id.eight).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(150))));
-        findViewById(R.id.nine).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(151))));
-        findViewById(R.id.zero).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(152))));
-        findViewById(R.id.dash).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(153))));
-        findViewById(R.id.vol_dwn).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(154))));
-        findViewById(R.id.chdown).setOnClickListener(new IrClickListener(parseIrPattern(a_2.a(155))));
+        findViewById(R.id.pow).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(101))));
+        findViewById(R.id.rep).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(102))));
+        findViewById(R.id.keysmlay).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(103))));
+        findViewById(R.id.a).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(104))));
+        findViewById(R.id.win).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(105))));
+        findViewById(R.id.asp).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(106))));
+        findViewById(R.id.gui).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(107))));
+        findViewById(R.id.hom).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(108))));
+        findViewById(R.id.up).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(109))));
+        findViewById(R.id.too).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(110))));
+        findViewById(R.id.w).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(111))));
+        findViewById(R.id.mic).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(112))));
+        findViewById(R.id.left).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(113))));
+        findViewById(R.id.cent).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(114))));
+        findViewById(R.id.right).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(115))));
+        findViewById(R.id.prt).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(116))));
+        findViewById(R.id.d).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(117))));
+        findViewById(R.id.too_as).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(118))));
+        findViewById(R.id.help).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(119))));
+        findViewById(R.id.vol_up).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(120))));
+        findViewById(R.id.chprog).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(121))));
+        findViewById(R.id.drp).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(122))));
+        findViewById(R.id.bwh).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(123))));
+        findViewById(R.id.play).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(124))));
+        findViewById(R.id.t).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(125))));
+        findViewById(R.id.rec).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(126))));
+        findViewById(R.id.x).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(127))));
+        findViewById(R.id.mut).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(128))));
+        findViewById(R.id.stop).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(129))));
+        findViewById(R.id.i).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(130))));
+        findViewById(R.id.eot).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(131))));
+        findViewById(R.id.pre).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(132))));
+        findViewById(R.id.aud).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(133))));
+        findViewById(R.id.cc).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(134))));
+        findViewById(R.id.fwd).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(135))));
+        findViewById(R.id.rew).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(136))));
+        findViewById(R.id.explr).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(137))));
+        findViewById(R.id.vio).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(138))));
+        findViewById(R.id.cyn).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(139))));
+        findViewById(R.id.grn).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(140))));
+        findViewById(R.id.org).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(141))));
+        findViewById(R.id.blu).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(142))));
+        findViewById(R.id.one).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(143))));
+        findViewById(R.id.two).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(144))));
+        findViewById(R.id.three).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(145))));
+        findViewById(R.id.four).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(146))));
+        findViewById(R.id.five).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(147))));
+        findViewById(R.id.six).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(148))));
+        findViewById(R.id.seven).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(149))));
+        findViewById(R.id.eight).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(150))));
+        findViewById(R.id.nine).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(151))));
+        findViewById(R.id.zero).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(152))));
+        findViewById(R.id.dash).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(153))));
+        findViewById(R.id.vol_dwn).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(154))));
+        findViewById(R.id.chdown).setOnClickListener(new IrClickListener(parseIrPattern(StringTable.get(155))));
     }
 
     @Override
@@ -416,9 +415,9 @@ public class remfrag0 extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        SharedPreferences getSettings = getSharedPreferences(a_2.a(183), 0);
+        SharedPreferences getSettings = getSharedPreferences(StringTable.get(183), 0);
         SharedPreferences.Editor getSettingsEdit = getSettings.edit();
-        getSettingsEdit.putString(a_2.a(184), remfrag0.class.getName());
+        getSettingsEdit.putString(StringTable.get(184), remfrag0.class.getName());
         // commit writes synchronously, so the value is stored before onPause returns, unlike the
         // apply used by the menu toggle.
         getSettingsEdit.commit();

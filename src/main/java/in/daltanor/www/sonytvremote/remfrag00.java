@@ -24,6 +24,8 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import com.facebook.ads.AdSize;
 
 import app.interstitial.BuyRemoteFragment;
+import app.res.strings.StringTable;
+import common.android.base.app.Helpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,62 +39,62 @@ public class remfrag00 extends AppCompatActivity {
     public MenuItem menuItem;
 
     static {
-        h.a.a.a_2.a(331);
-        h.a.a.a_2.a(332);
-        h.a.a.a_2.a(333);
-        h.a.a.a_2.a(334);
-        h.a.a.a_2.a(335);
-        h.a.a.a_2.a(336);
-        h.a.a.a_2.a(337);
-        h.a.a.a_2.a(338);
-        h.a.a.a_2.a(339);
-        h.a.a.a_2.a(340);
-        h.a.a.a_2.a(341);
-        h.a.a.a_2.a(342);
-        h.a.a.a_2.a(343);
-        h.a.a.a_2.a(344);
-        h.a.a.a_2.a(345);
-        h.a.a.a_2.a(346);
-        h.a.a.a_2.a(347);
-        h.a.a.a_2.a(348);
-        h.a.a.a_2.a(349);
-        h.a.a.a_2.a(350);
-        h.a.a.a_2.a(351);
-        h.a.a.a_2.a(352);
-        h.a.a.a_2.a(353);
-        h.a.a.a_2.a(354);
-        h.a.a.a_2.a(355);
-        h.a.a.a_2.a(356);
-        h.a.a.a_2.a(357);
-        h.a.a.a_2.a(358);
-        h.a.a.a_2.a(359);
-        h.a.a.a_2.a(360);
-        h.a.a.a_2.a(361);
-        h.a.a.a_2.a(362);
-        h.a.a.a_2.a(363);
-        h.a.a.a_2.a(364);
-        h.a.a.a_2.a(365);
-        h.a.a.a_2.a(366);
-        h.a.a.a_2.a(367);
-        h.a.a.a_2.a(368);
-        h.a.a.a_2.a(369);
-        h.a.a.a_2.a(370);
-        h.a.a.a_2.a(371);
-        h.a.a.a_2.a(372);
-        h.a.a.a_2.a(373);
-        h.a.a.a_2.a(374);
-        h.a.a.a_2.a(375);
-        h.a.a.a_2.a(376);
-        h.a.a.a_2.a(377);
-        h.a.a.a_2.a(378);
-        h.a.a.a_2.a(379);
-        h.a.a.a_2.a(380);
-        h.a.a.a_2.a(381);
-        h.a.a.a_2.a(382);
-        h.a.a.a_2.a(383);
-        h.a.a.a_2.a(384);
-        h.a.a.a_2.a(385);
-        h.a.a.a_2.a(386);
+        StringTable.get(331);
+        StringTable.get(332);
+        StringTable.get(333);
+        StringTable.get(334);
+        StringTable.get(335);
+        StringTable.get(336);
+        StringTable.get(337);
+        StringTable.get(338);
+        StringTable.get(339);
+        StringTable.get(340);
+        StringTable.get(341);
+        StringTable.get(342);
+        StringTable.get(343);
+        StringTable.get(344);
+        StringTable.get(345);
+        StringTable.get(346);
+        StringTable.get(347);
+        StringTable.get(348);
+        StringTable.get(349);
+        StringTable.get(350);
+        StringTable.get(351);
+        StringTable.get(352);
+        StringTable.get(353);
+        StringTable.get(354);
+        StringTable.get(355);
+        StringTable.get(356);
+        StringTable.get(357);
+        StringTable.get(358);
+        StringTable.get(359);
+        StringTable.get(360);
+        StringTable.get(361);
+        StringTable.get(362);
+        StringTable.get(363);
+        StringTable.get(364);
+        StringTable.get(365);
+        StringTable.get(366);
+        StringTable.get(367);
+        StringTable.get(368);
+        StringTable.get(369);
+        StringTable.get(370);
+        StringTable.get(371);
+        StringTable.get(372);
+        StringTable.get(373);
+        StringTable.get(374);
+        StringTable.get(375);
+        StringTable.get(376);
+        StringTable.get(377);
+        StringTable.get(378);
+        StringTable.get(379);
+        StringTable.get(380);
+        StringTable.get(381);
+        StringTable.get(382);
+        StringTable.get(383);
+        StringTable.get(384);
+        StringTable.get(385);
+        StringTable.get(386);
     }
 
     @SuppressLint("RestrictedApi")
@@ -126,18 +128,18 @@ public class remfrag00 extends AppCompatActivity {
         switch (item.getItemId()) {
             case R.id.vibITEM:
 
-                settings1 = getSharedPreferences(h.a.a.a_2.a(302), 0);
+                settings1 = getSharedPreferences(StringTable.get(302), 0);
                 editor = settings1.edit();
                 // Options-menu items are not toggled automatically. isChecked() still holds the
                 // state from before this tap, so the branch flips it and stores the new value.
                 if (item.isChecked()) {
                     item.setChecked(false);
                     vibrateOn = false;
-                    editor.putBoolean(h.a.a.a_2.a(303), false);
+                    editor.putBoolean(StringTable.get(303), false);
                 } else {
                     item.setChecked(true);
                     vibrateOn = true;
-                    editor.putBoolean(h.a.a.a_2.a(304), true);
+                    editor.putBoolean(StringTable.get(304), true);
                 }
                 // apply() writes in the background, and vibrateOn already holds the new value for
                 // the listeners.
@@ -148,42 +150,42 @@ public class remfrag00 extends AppCompatActivity {
                 // The first intent is tried first. If no activity can handle it, the second one is
                 // started instead.
                 try {
-                    startActivity(new Intent(h.a.a.a_2.a(305), Uri.parse(h.a.a.a_2.a(306)+getPackageName())));
+                    startActivity(new Intent(StringTable.get(305), Uri.parse(StringTable.get(306)+getPackageName())));
                     return true;
                 } catch (android.content.ActivityNotFoundException anfe) {
-                    startActivity(new Intent(h.a.a.a_2.a(307), Uri.parse(h.a.a.a_2.a(308)+getPackageName())));
+                    startActivity(new Intent(StringTable.get(307), Uri.parse(StringTable.get(308)+getPackageName())));
                 }
                 return true;
 
             case R.id.splashITEM:
-                Toast.makeText(this, h.a.a.a_2.a(309) , Toast.LENGTH_LONG).show();
+                Toast.makeText(this, StringTable.get(309) , Toast.LENGTH_LONG).show();
                 getSupportActionBar().hide();
                 return true;
 
             case R.id.InviteITEM:
-                i = new Intent(h.a.a.a_2.a(310));
-                c.a.b.a.a_2.b(311,i);
-                String[] to={h.a.a.a_2.a(312)};
+                i = new Intent(StringTable.get(310));
+                Helpers.setupIntent(311,i);
+                String[] to={StringTable.get(312)};
 
-                i.putExtra(h.a.a.a_2.a(313), to);
+                i.putExtra(StringTable.get(313), to);
 
-                c.a.b.a.a_2.a(315, i, h.a.a.a_2.a(314), 316);
+                Helpers.putExtraByKey(315, i, StringTable.get(314), 316);
                 // the user might have multiple matching apps
-                startActivity(Intent.createChooser(i, h.a.a.a_2.a(317)));
+                startActivity(Intent.createChooser(i, StringTable.get(317)));
                 return true;
 
             case 2131296549:
-                i = new Intent(h.a.a.a_2.a(318));
+                i = new Intent(StringTable.get(318));
                 String appPackageName = getApplicationContext().getPackageName();
-                h.a.a.a_2.a(319);
+                StringTable.get(319);
                 try {
-                    appPackageName = h.a.a.a_2.a(320) + appPackageName;
+                    appPackageName = StringTable.get(320) + appPackageName;
                 } catch (ActivityNotFoundException ex) {
-                    appPackageName = c.a.b.a.a_2.a(321, new StringBuilder(), appPackageName);
+                    appPackageName = Helpers.buildText(321, new StringBuilder(), appPackageName);
                 }
-                String message = c.a.b.a.a_2.a(323, c.a.b.a.a_2.a(322, i), appPackageName);
-                c.a.b.a.a_2.a(325, i, h.a.a.a_2.a(324), 326, message);
-                startActivity(Intent.createChooser(i, h.a.a.a_2.a(327)));
+                String message = Helpers.buildText(323, Helpers.textBuilder(322, i), appPackageName);
+                Helpers.putExtraValue(325, i, StringTable.get(324), 326, message);
+                startActivity(Intent.createChooser(i, StringTable.get(327)));
                 return true;
 
             case R.id.buyshopITMM:
@@ -306,20 +308,20 @@ public class remfrag00 extends AppCompatActivity {
             };
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        vibrator = (Vibrator) getSystemService(h.a.a.a_2.a(243));
+        vibrator = (Vibrator) getSystemService(StringTable.get(243));
 
         //get context to allow dialog creation
         context = this;
 
-        SharedPreferences settings1 = getSharedPreferences(h.a.a.a_2.a(244), 0);
+        SharedPreferences settings1 = getSharedPreferences(StringTable.get(244), 0);
         // Vibration defaults to on when nothing has been stored yet. The checkbox in
         // onCreateOptionsMenu reads this value, so it must be loaded first.
-        vibrateOn = settings1.getBoolean(h.a.a.a_2.a(245), true);
+        vibrateOn = settings1.getBoolean(StringTable.get(245), true);
 
         powerButton.setOnLongClickListener(olongc);
 
         // Instantiate a new AdView
-        adView = new com.facebook.ads.AdView(this, h.a.a.a_2.a(246), AdSize.BANNER_HEIGHT_50);
+        adView = new com.facebook.ads.AdView(this, StringTable.get(246), AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
         LinearLayout adContainer = findViewById(R.id.adC);
@@ -332,68 +334,68 @@ public class remfrag00 extends AppCompatActivity {
 
         // Both are assigned before any listener is attached. getSystemService returns null for an
         // unavailable service; IrClickListener then treats the phone as having no emitter.
-        irManager = (ConsumerIrManager) getSystemService(h.a.a.a_2.a(247));
+        irManager = (ConsumerIrManager) getSystemService(StringTable.get(247));
 
-        findViewById(R.id.ButtonPower).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(248))));
-        findViewById(R.id.menuButton).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(249))));
-        findViewById(2131296674).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(250))));
-        findViewById(2131296577).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(251))));
-        findViewById(2131296613).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(252))));
-        findViewById(2131296571).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(253))));
-        findViewById(R.id.ButtonVolUp).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(254))));
-        findViewById(R.id.ButtonVolDown).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(255))));
-        findViewById(R.id.volumeMute).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(256))));
-        findViewById(R.id.buttonHome).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(257))));
-        findViewById(2131296619).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(258))));
-        findViewById(2131296617).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(259))));
+        findViewById(R.id.ButtonPower).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(248))));
+        findViewById(R.id.menuButton).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(249))));
+        findViewById(2131296674).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(250))));
+        findViewById(2131296577).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(251))));
+        findViewById(2131296613).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(252))));
+        findViewById(2131296571).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(253))));
+        findViewById(R.id.ButtonVolUp).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(254))));
+        findViewById(R.id.ButtonVolDown).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(255))));
+        findViewById(R.id.volumeMute).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(256))));
+        findViewById(R.id.buttonHome).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(257))));
+        findViewById(2131296619).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(258))));
+        findViewById(2131296617).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(259))));
 
-        findViewById(R.id.ButtonChnUp).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(260))));
-        findViewById(R.id.ButtonChnDown).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(261))));
+        findViewById(R.id.ButtonChnUp).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(260))));
+        findViewById(R.id.ButtonChnDown).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(261))));
 
 
-        findViewById(R.id.ButtonDigit_1).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(262))));
-        findViewById(R.id.ButtonDigit_2).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(263))));
-        findViewById(R.id.ButtonDigit_3).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(264))));
-        findViewById(R.id.ButtonDigit_4).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(265))));
-        findViewById(R.id.ButtonDigit_5).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(266))));
-        findViewById(R.id.ButtonDigit_6).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(267))));
-        findViewById(R.id.ButtonDigit_7).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(268))));
-        findViewById(R.id.ButtonDigit_8).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(269))));
-        findViewById(R.id.ButtonDigit_9).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(270))));
-        findViewById(R.id.ButtonDigit_0).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(271))));
-        findViewById(R.id.ButtonHundred).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(272))));
-        findViewById(R.id.ButtonList).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(273))));
+        findViewById(R.id.ButtonDigit_1).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(262))));
+        findViewById(R.id.ButtonDigit_2).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(263))));
+        findViewById(R.id.ButtonDigit_3).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(264))));
+        findViewById(R.id.ButtonDigit_4).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(265))));
+        findViewById(R.id.ButtonDigit_5).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(266))));
+        findViewById(R.id.ButtonDigit_6).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(267))));
+        findViewById(R.id.ButtonDigit_7).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(268))));
+        findViewById(R.id.ButtonDigit_8).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(269))));
+        findViewById(R.id.ButtonDigit_9).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(270))));
+        findViewById(R.id.ButtonDigit_0).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(271))));
+        findViewById(R.id.ButtonHundred).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(272))));
+        findViewById(R.id.ButtonList).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(273))));
 
-        findViewById(R.id.ButtonFReverse).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(274))));
-        findViewById(R.id.ButtonPrevious).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(275))));
-        findViewById(R.id.ButtonPause).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(276))));
-        findViewById(R.id.ButtonFForward).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(277))));
-        findViewById(R.id.ButtonNext).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(278))));
-        findViewById(R.id.ButtonPip).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(279))));
+        findViewById(R.id.ButtonFReverse).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(274))));
+        findViewById(R.id.ButtonPrevious).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(275))));
+        findViewById(R.id.ButtonPause).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(276))));
+        findViewById(R.id.ButtonFForward).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(277))));
+        findViewById(R.id.ButtonNext).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(278))));
+        findViewById(R.id.ButtonPip).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(279))));
 
-        findViewById(R.id.ButtonUp).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(280))));
-        findViewById(R.id.ButtonRight).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(281))));
-        findViewById(R.id.ButtonSelect).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(282))));
-        findViewById(R.id.ButtonDown).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(283))));
-        findViewById(R.id.ButtonLeft).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(284))));
+        findViewById(R.id.ButtonUp).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(280))));
+        findViewById(R.id.ButtonRight).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(281))));
+        findViewById(R.id.ButtonSelect).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(282))));
+        findViewById(R.id.ButtonDown).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(283))));
+        findViewById(R.id.ButtonLeft).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(284))));
 
-        findViewById(R.id.ButtonVideos).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(285))));
-        findViewById(R.id.ButtonPhotos).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(286))));
-        findViewById(R.id.ButtonSettings).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(287))));
-        findViewById(R.id.ButtonInput).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(288))));
-        findViewById(2131296592).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(289))));
-        findViewById(2131296580).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(290))));
-        findViewById(R.id.ButtonYellow).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(291))));
-        findViewById(R.id.ButtonBlue).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(292))));
-        findViewById(R.id.ButtonDigits).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(293))));
-        findViewById(R.id.myYoutube).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(294))));
-        findViewById(R.id.myNetflix).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(295))));
-        findViewById(R.id.ButtonSkipBack).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(296))));
-        findViewById(R.id.ButtonSkipForward).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(297))));
-        findViewById(R.id.cButton).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(298))));
-        findViewById(R.id.ButtonReturn).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(299))));
-        findViewById(R.id.Buttoninfo).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(300))));
-        findViewById(R.id.Buttonguide).setOnClickListener(new IrClickListener(buildIrCode(h.a.a.a_2.a(301))));
+        findViewById(R.id.ButtonVideos).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(285))));
+        findViewById(R.id.ButtonPhotos).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(286))));
+        findViewById(R.id.ButtonSettings).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(287))));
+        findViewById(R.id.ButtonInput).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(288))));
+        findViewById(2131296592).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(289))));
+        findViewById(2131296580).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(290))));
+        findViewById(R.id.ButtonYellow).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(291))));
+        findViewById(R.id.ButtonBlue).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(292))));
+        findViewById(R.id.ButtonDigits).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(293))));
+        findViewById(R.id.myYoutube).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(294))));
+        findViewById(R.id.myNetflix).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(295))));
+        findViewById(R.id.ButtonSkipBack).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(296))));
+        findViewById(R.id.ButtonSkipForward).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(297))));
+        findViewById(R.id.cButton).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(298))));
+        findViewById(R.id.ButtonReturn).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(299))));
+        findViewById(R.id.Buttoninfo).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(300))));
+        findViewById(R.id.Buttonguide).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(301))));
     }
 
     /**
@@ -403,12 +405,12 @@ public class remfrag00 extends AppCompatActivity {
      * codes are built in onCreate, so a bad string crashes at startup rather than on a key press.
      */
     public final IrCode buildIrCode(String hexCodes) {
-        List<String> hexCodeList = new ArrayList<String>(c.a.b.a.a_2.a(328, hexCodes));
+        List<String> hexCodeList = new ArrayList<String>(Helpers.tokenize(328, hexCodes));
 
         // first word is skipped, second word holds the carrier frequency
         hexCodeList.remove(0);
-        double frequencyHex = c.a.b.a.a_2.a(hexCodeList.remove(0), 16, hexCodeList, 0, 0);
-        int frequency = (int) c.a.b.a.a_2.a(frequencyHex, frequencyHex, 0.241246, 1E06);
+        double frequencyHex = Helpers.parseValue(hexCodeList.remove(0), 16, hexCodeList, 0, 0);
+        int frequency = (int) Helpers.computeFrequency(frequencyHex, frequencyHex, 0.241246, 1E06);
         // Microseconds per carrier cycle, truncated by integer division: 38000 Hz gives 1000000 /
         // 38000 = 26. A frequency of 0 throws ArithmeticException here.
         int pulse = 1000000 / frequency;
@@ -431,9 +433,9 @@ public class remfrag00 extends AppCompatActivity {
 
         // Each pause stores this class's fully qualified name, overwriting whatever was saved
         // under that key before.
-        SharedPreferences settings1 = getSharedPreferences(h.a.a.a_2.a(329), 0);
+        SharedPreferences settings1 = getSharedPreferences(StringTable.get(329), 0);
         SharedPreferences.Editor editor = settings1.edit();
-        editor.putString(h.a.a.a_2.a(330), remfrag00.
+        editor.putString(StringTable.get(330), remfrag00.
                 class.
                 getName());
         editor.apply();
@@ -487,7 +489,7 @@ public class remfrag00 extends AppCompatActivity {
                 // On a device without an emitter, each press takes this path instead of
                 // transmitting.
                 BuyRemoteFragment noEmitterDialog = new BuyRemoteFragment();
-                noEmitterDialog.show(getSupportFragmentManager(), h.a.a.a_2.a(242));
+                noEmitterDialog.show(getSupportFragmentManager(), StringTable.get(242));
             }
         }
     }

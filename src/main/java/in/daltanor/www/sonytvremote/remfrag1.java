@@ -23,6 +23,7 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import com.facebook.ads.AdSize;
 
 import app.interstitial.BuyRemoteFragment;
+import app.res.strings.StringTable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,7 +66,7 @@ public class remfrag1 extends AppCompatActivity {
             }
             // With no IR emitter, nothing is sent and a BuyRemoteFragment is shown instead.
             if (remfrag1.this.irManager == null || !remfrag1.this.irManager.hasIrEmitter()) {
-                (new BuyRemoteFragment()).show((remfrag1.this).getSupportFragmentManager(), h.a.a.a_2.a(387));
+                (new BuyRemoteFragment()).show((remfrag1.this).getSupportFragmentManager(), StringTable.get(387));
             }
         }
     }
@@ -79,62 +80,62 @@ public class remfrag1 extends AppCompatActivity {
     public Context appContext;
 
     static {
-        h.a.a.a_2.a(476);
-        h.a.a.a_2.a(477);
-        h.a.a.a_2.a(478);
-        h.a.a.a_2.a(479);
-        h.a.a.a_2.a(480);
-        h.a.a.a_2.a(481);
-        h.a.a.a_2.a(482);
-        h.a.a.a_2.a(483);
-        h.a.a.a_2.a(484);
-        h.a.a.a_2.a(485);
-        h.a.a.a_2.a(486);
-        h.a.a.a_2.a(487);
-        h.a.a.a_2.a(488);
-        h.a.a.a_2.a(489);
-        h.a.a.a_2.a(490);
-        h.a.a.a_2.a(491);
-        h.a.a.a_2.a(492);
-        h.a.a.a_2.a(493);
-        h.a.a.a_2.a(494);
-        h.a.a.a_2.a(495);
-        h.a.a.a_2.a(496);
-        h.a.a.a_2.a(497);
-        h.a.a.a_2.a(498);
-        h.a.a.a_2.a(499);
-        h.a.a.a_2.a(500);
-        h.a.a.a_2.a(501);
-        h.a.a.a_2.a(502);
-        h.a.a.a_2.a(503);
-        h.a.a.a_2.a(504);
-        h.a.a.a_2.a(505);
-        h.a.a.a_2.a(506);
-        h.a.a.a_2.a(507);
-        h.a.a.a_2.a(508);
-        h.a.a.a_2.a(509);
-        h.a.a.a_2.a(510);
-        h.a.a.a_2.a(511);
-        h.a.a.a_2.a(512);
-        h.a.a.a_2.a(513);
-        h.a.a.a_2.a(514);
-        h.a.a.a_2.a(515);
-        h.a.a.a_2.a(516);
-        h.a.a.a_2.a(517);
-        h.a.a.a_2.a(518);
-        h.a.a.a_2.a(519);
-        h.a.a.a_2.a(520);
-        h.a.a.a_2.a(521);
-        h.a.a.a_2.a(522);
-        h.a.a.a_2.a(523);
-        h.a.a.a_2.a(524);
-        h.a.a.a_2.a(525);
-        h.a.a.a_2.a(526);
-        h.a.a.a_2.a(527);
-        h.a.a.a_2.a(528);
-        h.a.a.a_2.a(529);
-        h.a.a.a_2.a(530);
-        h.a.a.a_2.a(531);
+        StringTable.get(476);
+        StringTable.get(477);
+        StringTable.get(478);
+        StringTable.get(479);
+        StringTable.get(480);
+        StringTable.get(481);
+        StringTable.get(482);
+        StringTable.get(483);
+        StringTable.get(484);
+        StringTable.get(485);
+        StringTable.get(486);
+        StringTable.get(487);
+        StringTable.get(488);
+        StringTable.get(489);
+        StringTable.get(490);
+        StringTable.get(491);
+        StringTable.get(492);
+        StringTable.get(493);
+        StringTable.get(494);
+        StringTable.get(495);
+        StringTable.get(496);
+        StringTable.get(497);
+        StringTable.get(498);
+        StringTable.get(499);
+        StringTable.get(500);
+        StringTable.get(501);
+        StringTable.get(502);
+        StringTable.get(503);
+        StringTable.get(504);
+        StringTable.get(505);
+        StringTable.get(506);
+        StringTable.get(507);
+        StringTable.get(508);
+        StringTable.get(509);
+        StringTable.get(510);
+        StringTable.get(511);
+        StringTable.get(512);
+        StringTable.get(513);
+        StringTable.get(514);
+        StringTable.get(515);
+        StringTable.get(516);
+        StringTable.get(517);
+        StringTable.get(518);
+        StringTable.get(519);
+        StringTable.get(520);
+        StringTable.get(521);
+        StringTable.get(522);
+        StringTable.get(523);
+        StringTable.get(524);
+        StringTable.get(525);
+        StringTable.get(526);
+        StringTable.get(527);
+        StringTable.get(528);
+        StringTable.get(529);
+        StringTable.get(530);
+        StringTable.get(531);
     }
 
     @Override
@@ -158,7 +159,7 @@ public class remfrag1 extends AppCompatActivity {
         // The separator is passed to String.split, so it is read as a regular expression. The
         // input needs at least four words, or the remove(0) calls below throw
         // IndexOutOfBoundsException. A word that is not hex throws NumberFormatException.
-        ArrayList<String> arrayList = new ArrayList<>(Arrays.asList(str.split(h.a.a.a_2.a(473))));
+        ArrayList<String> arrayList = new ArrayList<>(Arrays.asList(str.split(StringTable.get(473))));
         arrayList.remove(0);
         double frequencyCode = (double) Integer.parseInt(arrayList.remove(0), 16);
         arrayList.remove(0);
@@ -188,12 +189,12 @@ public class remfrag1 extends AppCompatActivity {
         getWindow().setFlags(8192, 8192);
         setContentView(R.layout.remfrag1);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        this.vibrator = (Vibrator) getSystemService(h.a.a.a_2.a(388));
+        this.vibrator = (Vibrator) getSystemService(StringTable.get(388));
         // Dialogs built in onOptionsItemSelected use this activity context rather than the
         // application context.
         this.appContext = this;
         // Vibration defaults to on when no value has been stored yet.
-        this.vibrateEnabled = getSharedPreferences(h.a.a.a_2.a(389), 0).getBoolean(h.a.a.a_2.a(390), true);
+        this.vibrateEnabled = getSharedPreferences(StringTable.get(389), 0).getBoolean(StringTable.get(390), true);
         // The long-click handler returns true, so the press is consumed. The click listener set on
         // optionsButton further down does not also send its IR code when the press is released.
         findViewById(R.id.optionsButton).setOnLongClickListener(new View.OnLongClickListener() {
@@ -203,70 +204,70 @@ public class remfrag1 extends AppCompatActivity {
                 return true;
             }
         });
-        this.adView = new com.facebook.ads.AdView(this, h.a.a.a_2.a(391), AdSize.BANNER_HEIGHT_50);
+        this.adView = new com.facebook.ads.AdView(this, StringTable.get(391), AdSize.BANNER_HEIGHT_50);
         ((LinearLayout) findViewById(R.id.banner_container)).addView(this.adView);
         // onDestroy releases this view; the field stays null if onCreate never reaches the line
         // above.
         this.adView.loadAd();
         // irManager has to be assigned before the listeners below can run, since every tap reads
         // it.
-        this.irManager = (ConsumerIrManager) getSystemService(h.a.a.a_2.a(392));
+        this.irManager = (ConsumerIrManager) getSystemService(StringTable.get(392));
         // Each code is parsed once here rather than on every tap. A malformed code therefore fails
         // while the activity is created, not when its button is pressed.
-        findViewById(R.id.powerButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(393))));
-        findViewById(R.id.volumeDownButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(394))));
-        findViewById(R.id.optionsButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(395))));
-        findViewById(R.id.exitButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(396))));
-        findViewById(R.id.volumeUpButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(397))));
-        findViewById(R.id.homeButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(398))));
-        findViewById(R.id.yellowButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(399))));
-        findViewById(R.id.greenButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(400))));
-        findViewById(R.id.backButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(401))));
-        findViewById(R.id.muteButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(402))));
-        findViewById(R.id.blueButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(403))));
-        findViewById(R.id.redButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(404))));
-        findViewById(R.id.topMenu).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(405))));
-        findViewById(R.id.pictureButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(406))));
-        findViewById(R.id.numberOneButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(407))));
-        findViewById(R.id.numberThreeButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(408))));
-        findViewById(R.id.numberTwoButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(409))));
-        findViewById(R.id.yahooButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(410))));
-        findViewById(R.id.numberFiveButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(411))));
-        findViewById(R.id.rewindButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(412))));
-        findViewById(R.id.numberFourButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(413))));
-        findViewById(R.id.playButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(414))));
-        findViewById(R.id.hdAndNumberZeroButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(415))));
-        findViewById(R.id.numberNineButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(416))));
-        findViewById(R.id.stopButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(417))));
-        findViewById(R.id.videosButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(418))));
-        findViewById(R.id.prevButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(419))));
-        findViewById(R.id.reelsButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(420))));
-        findViewById(R.id.numberSixButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(421))));
-        findViewById(R.id.nextButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(422))));
-        findViewById(R.id.selectButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(423))));
-        findViewById(R.id.favButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(424))));
-        findViewById(R.id.ffwdButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(425))));
-        findViewById(R.id.zoomButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(426))));
-        findViewById(R.id.exButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(427))));
-        findViewById(R.id.recButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(428))));
-        findViewById(R.id.audioButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(429))));
-        findViewById(R.id.inputButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(430))));
-        findViewById(R.id.channelDownButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(431))));
-        findViewById(R.id.forexButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(432))));
-        findViewById(R.id.upButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(433))));
-        findViewById(R.id.downButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(434))));
-        findViewById(R.id.rightButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(435))));
-        findViewById(R.id.leftButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(436))));
-        findViewById(R.id.freezeButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(437))));
-        findViewById(R.id.fourByThreeButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(438))));
-        findViewById(R.id.infoButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(439))));
-        findViewById(R.id.despButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(440))));
-        findViewById(R.id.epgButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(441))));
-        findViewById(R.id.widescreenButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(442))));
-        findViewById(R.id.closedCaptionsButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(443))));
-        findViewById(R.id.zoomMinusButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(444))));
-        findViewById(R.id.sixteenByNineButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(445))));
-        findViewById(R.id.subButton).setOnClickListener(new IrClickListener(parsePattern(h.a.a.a_2.a(446))));
+        findViewById(R.id.powerButton).setOnClickListener(new IrClickListener(parsePattern(StringTable.get(393))));
+        findViewById(R.id.volumeDownButton).setOnClickListener(new IrClickListener(parsePattern(StringTable.get(394))));
+        findViewById(R.id.optionsButton).setOnClickListener(new IrClickListener(parsePattern(StringTable.get(395))));
+        findViewById(R.id.exitButton).setOnClickListener(new IrClickListener(parsePattern(StringTable.get(396))));
+        findViewById(R.id.volumeUpButton).setOnClickListener(new IrClickListener(parsePattern(StringTable.get(397))));
+        findViewById(R.id.homeButton).setOnClickListener(new IrClickListener(parsePattern(StringTable.get(398))));
+        findViewById(R.id.yellowButton).setOnClickListener(new IrClickListener(parsePattern(StringTable.get(399))));
+        findViewById(R.id.greenButton).setOnClickListener(new IrClickListener(parsePattern(StringTable.get(400))));
+        findViewById(R.id.backButton).setOnClickListener(new IrClickListener(parsePattern(StringTable.get(401))));
+        findViewById(R.id.muteButton).setOnClickListener(new IrClickListener(parsePattern(StringTable.get(402))));
+        findViewById(R.id.blueButton).setOnClickListener(new IrClickListener(parsePattern(StringTable.get(403))));
+        findViewById(R.id.redButton).setOnClickListener(new IrClickListener(parsePattern(StringTable.get(404))));
+        findViewById(R.id.topMenu).setOnClickListener(new IrClickListener(parsePattern(StringTable.get(405))));
+        findViewById(R.id.pictureButton).setOnClickListener(new IrClickListener(parsePattern(StringTable.get(406))));
+        findViewById(R.id.numberOneButton).setOnClickListener(new IrClickListener(parsePattern(StringTable.get(407))));
+        findViewById(R.id.numberThreeButton).setOnClickListener(new IrClickListener(parsePattern(StringTable.get(408))));
+        findViewById(R.id.numberTwoButton).setOnClickListener(new IrClickListener(parsePattern(StringTable.get(409))));
+        findViewById(R.id.yahooButton).setOnClickListener(new IrClickListener(parsePattern(StringTable.get(410))));
+        findViewById(R.id.numberFiveButton).setOnClickListener(new IrClickListener(parsePattern(StringTable.get(411))));
+        findViewById(R.id.rewindButton).setOnClickListener(new IrClickListener(parsePattern(StringTable.get(412))));
+        findViewById(R.id.numberFourButton).setOnClickListener(new IrClickListener(parsePattern(StringTable.get(413))));
+        findViewById(R.id.playButton).setOnClickListener(new IrClickListener(parsePattern(StringTable.get(414))));
+        findViewById(R.id.hdAndNumberZeroButton).setOnClickListener(new IrClickListener(parsePattern(StringTable.get(415))));
+        findViewById(R.id.numberNineButton).setOnClickListener(new IrClickListener(parsePattern(StringTable.get(416))));
+        findViewById(R.id.stopButton).setOnClickListener(new IrClickListener(parsePattern(StringTable.get(417))));
+        findViewById(R.id.videosButton).setOnClickListener(new IrClickListener(parsePattern(StringTable.get(418))));
+        findViewById(R.id.prevButton).setOnClickListener(new IrClickListener(parsePattern(StringTable.get(419))));
+        findViewById(R.id.reelsButton).setOnClickListener(new IrClickListener(parsePattern(StringTable.get(420))));
+        findViewById(R.id.numberSixButton).setOnClickListener(new IrClickListener(parsePattern(StringTable.get(421))));
+        findViewById(R.id.nextButton).setOnClickListener(new IrClickListener(parsePattern(StringTable.get(422))));
+        findViewById(R.id.selectButton).setOnClickListener(new IrClickListener(parsePattern(StringTable.get(423))));
+        findViewById(R.id.favButton).setOnClickListener(new IrClickListener(parsePattern(StringTable.get(424))));
+        findViewById(R.id.ffwdButton).setOnClickListener(new IrClickListener(parsePattern(StringTable.get(425))));
+        findViewById(R.id.zoomButton).setOnClickListener(new IrClickListener(parsePattern(StringTable.get(426))));
+        findViewById(R.id.exButton).setOnClickListener(new IrClickListener(parsePattern(StringTable.get(427))));
+        findViewById(R.id.recButton).setOnClickListener(new IrClickListener(parsePattern(StringTable.get(428))));
+        findViewById(R.id.audioButton).setOnClickListener(new IrClickListener(parsePattern(StringTable.get(429))));
+        findViewById(R.id.inputButton).setOnClickListener(new IrClickListener(parsePattern(StringTable.get(430))));
+        findViewById(R.id.channelDownButton).setOnClickListener(new IrClickListener(parsePattern(StringTable.get(431))));
+        findViewById(R.id.forexButton).setOnClickListener(new IrClickListener(parsePattern(StringTable.get(432))));
+        findViewById(R.id.upButton).setOnClickListener(new IrClickListener(parsePattern(StringTable.get(433))));
+        findViewById(R.id.downButton).setOnClickListener(new IrClickListener(parsePattern(StringTable.get(434))));
+        findViewById(R.id.rightButton).setOnClickListener(new IrClickListener(parsePattern(StringTable.get(435))));
+        findViewById(R.id.leftButton).setOnClickListener(new IrClickListener(parsePattern(StringTable.get(436))));
+        findViewById(R.id.freezeButton).setOnClickListener(new IrClickListener(parsePattern(StringTable.get(437))));
+        findViewById(R.id.fourByThreeButton).setOnClickListener(new IrClickListener(parsePattern(StringTable.get(438))));
+        findViewById(R.id.infoButton).setOnClickListener(new IrClickListener(parsePattern(StringTable.get(439))));
+        findViewById(R.id.despButton).setOnClickListener(new IrClickListener(parsePattern(StringTable.get(440))));
+        findViewById(R.id.epgButton).setOnClickListener(new IrClickListener(parsePattern(StringTable.get(441))));
+        findViewById(R.id.widescreenButton).setOnClickListener(new IrClickListener(parsePattern(StringTable.get(442))));
+        findViewById(R.id.closedCaptionsButton).setOnClickListener(new IrClickListener(parsePattern(StringTable.get(443))));
+        findViewById(R.id.zoomMinusButton).setOnClickListener(new IrClickListener(parsePattern(StringTable.get(444))));
+        findViewById(R.id.sixteenByNineButton).setOnClickListener(new IrClickListener(parsePattern(StringTable.get(445))));
+        findViewById(R.id.subButton).setOnClickListener(new IrClickListener(parsePattern(StringTable.get(446))));
 
 
     }
@@ -290,15 +291,15 @@ public class remfrag1 extends AppCompatActivity {
         if (itemId == R.id.action_vibrate) {
             // The toggle keeps three things in step: the menu check mark, the vibrateEnabled field
             // read by every tap, and the stored preference.
-            SharedPreferences.Editor edit = getSharedPreferences(h.a.a.a_2.a(447), 0).edit();
+            SharedPreferences.Editor edit = getSharedPreferences(StringTable.get(447), 0).edit();
             if (menuItem.isChecked()) {
                 menuItem.setChecked(false);
                 this.vibrateEnabled = false;
-                edit.putBoolean(h.a.a.a_2.a(448), false);
+                edit.putBoolean(StringTable.get(448), false);
             } else {
                 menuItem.setChecked(true);
                 this.vibrateEnabled = true;
-                edit.putBoolean(h.a.a.a_2.a(449), true);
+                edit.putBoolean(StringTable.get(449), true);
             }
             // apply() writes in the background and does not report failure.
             edit.apply();
@@ -374,38 +375,38 @@ public class remfrag1 extends AppCompatActivity {
             return true;
         } else if (itemId == R.id.settings_replaybtn) {
             // Toast duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this, h.a.a.a_2.a(454), 1).show();
+            Toast.makeText(this, StringTable.get(454), 1).show();
             getSupportActionBar().hide();
             return true;
         } else if (itemId == R.id.settings_shareparty) {
-            String str = h.a.a.a_2.a(455);
+            String str = StringTable.get(455);
             intent = new Intent(str);
-            intent.setType(h.a.a.a_2.a(456));
-            String str2 = h.a.a.a_2.a(457);
+            intent.setType(StringTable.get(456));
+            String str2 = StringTable.get(457);
             String[] strArr = {str2};
-            intent.putExtra(h.a.a.a_2.a(458), strArr);
-            String str3 = h.a.a.a_2.a(459);
-            h.a.a.a_2.a(460);
-            intent.putExtra(str3, h.a.a.a_2.a(461));
-            String str4 = h.a.a.a_2.a(462);
+            intent.putExtra(StringTable.get(458), strArr);
+            String str3 = StringTable.get(459);
+            StringTable.get(460);
+            intent.putExtra(str3, StringTable.get(461));
+            String str4 = StringTable.get(462);
             // There is no return here; this chooser is started after the if-chain.
             createChooser = Intent.createChooser(intent, str4);
         } else if (itemId == R.id.settings_shareyears) {
-            String str5 = h.a.a.a_2.a(463);
+            String str5 = StringTable.get(463);
             intent = new Intent(str5);
             String packageName = getApplicationContext().getPackageName();
-            h.a.a.a_2.a(464);
+            StringTable.get(464);
             try {
-                String str6 = h.a.a.a_2.a(465) + packageName;
+                String str6 = StringTable.get(465) + packageName;
                 packageName = str6;
             } catch (ActivityNotFoundException unused) {
-                packageName = h.a.a.a_2.a(466) + packageName;
+                packageName = StringTable.get(466) + packageName;
             }
-            intent.setType(h.a.a.a_2.a(467));
-            String str7 = h.a.a.a_2.a(468) + packageName;
-            intent.putExtra(h.a.a.a_2.a(469), h.a.a.a_2.a(470));
-            intent.putExtra(h.a.a.a_2.a(471), str7);
-            String str8 = h.a.a.a_2.a(472);
+            intent.setType(StringTable.get(467));
+            String str7 = StringTable.get(468) + packageName;
+            intent.putExtra(StringTable.get(469), StringTable.get(470));
+            intent.putExtra(StringTable.get(471), str7);
+            String str8 = StringTable.get(472);
             // There is no return here either; this chooser is also started after the if-chain.
             createChooser = Intent.createChooser(intent, str8);
         } else if (itemId != R.id.str_MarketReview) {
@@ -414,9 +415,9 @@ public class remfrag1 extends AppCompatActivity {
             try {
                 // If no activity can handle the first intent, the second intent below is tried. An
                 // ActivityNotFoundException from that second call is not caught.
-                startActivity(new Intent(h.a.a.a_2.a(450), Uri.parse(h.a.a.a_2.a(451) + getPackageName())));
+                startActivity(new Intent(StringTable.get(450), Uri.parse(StringTable.get(451) + getPackageName())));
             } catch (ActivityNotFoundException unused2) {
-                startActivity(new Intent(h.a.a.a_2.a(452), Uri.parse(h.a.a.a_2.a(453) + getPackageName())));
+                startActivity(new Intent(StringTable.get(452), Uri.parse(StringTable.get(453) + getPackageName())));
             }
             return true;
         }
@@ -427,10 +428,10 @@ public class remfrag1 extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        SharedPreferences.Editor edit = getSharedPreferences(h.a.a.a_2.a(474), 0).edit();
+        SharedPreferences.Editor edit = getSharedPreferences(StringTable.get(474), 0).edit();
         // Saved on every pause, so the stored value always names the screen that was paused most
         // recently.
-        edit.putString(h.a.a.a_2.a(475), remfrag1.class.getName());
+        edit.putString(StringTable.get(475), remfrag1.class.getName());
         edit.apply();
     }
 }

@@ -25,8 +25,8 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
 import app.interstitial.BuyRemoteFragment;
-
-import h.a.a.a_2;
+import app.res.strings.StringTable;
+import common.android.base.app.Helpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public class remfrag12 extends AppCompatActivity {
 				irManager.transmit(code.frequency, code.pattern);
 			if (irManager == null || !irManager.hasIrEmitter()) {
 				BuyRemoteFragment fragment = new BuyRemoteFragment();
-				fragment.show(getSupportFragmentManager(), a_2.a(757));
+				fragment.show(getSupportFragmentManager(), StringTable.get(757));
 			}
 		}
 	}
@@ -89,10 +89,10 @@ public class remfrag12 extends AppCompatActivity {
 	// Parses a code string into a carrier frequency and a pattern of durations
 	public final IrPattern parseIrCode(final String code) {
 		// The pieces are copied into an ArrayList so that remove(0) can shrink the list in place.
-		final List<String> pieces = new ArrayList<String>(c.a.b.a.a_2.a(822, code));
+		final List<String> pieces = new ArrayList<String>(Helpers.tokenize(822, code));
 		pieces.remove(0);
-		final double value = c.a.b.a.a_2.a(pieces.remove(0), 16, pieces, 0, 0);
-		final int frequency = (int) c.a.b.a.a_2.a(value, value, 0.241246, 1E06);
+		final double value = Helpers.parseValue(pieces.remove(0), 16, pieces, 0, 0);
+		final int frequency = (int) Helpers.computeFrequency(value, value, 0.241246, 1E06);
 		// This is the length of one carrier cycle in whole microseconds, using integer division.
 		// For example, 40000 Hz gives 25. A frequency of 0 would throw ArithmeticException.
 		final int period = (int) (1000000 / frequency);
@@ -144,11 +144,11 @@ public class remfrag12 extends AppCompatActivity {
 		setContentView(R.layout.activity_remote);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-		vibrator = (Vibrator) getSystemService(a_2.a(758));
+		vibrator = (Vibrator) getSystemService(StringTable.get(758));
 		context = remfrag12.this;
-		SharedPreferences preferences = getSharedPreferences(a_2.a(759), Context.MODE_PRIVATE);
+		SharedPreferences preferences = getSharedPreferences(StringTable.get(759), Context.MODE_PRIVATE);
 		// Vibration defaults to on when no value has been stored yet.
-		vibrateEnabled = preferences.getBoolean(a_2.a(760), true);
+		vibrateEnabled = preferences.getBoolean(StringTable.get(760), true);
 
 		findViewById(R.id.el_on).setOnLongClickListener(new View.OnLongClickListener() {
 			@Override
@@ -162,52 +162,52 @@ public class remfrag12 extends AppCompatActivity {
 			}
 		});
 
-		adView = new AdView(this, a_2.a(761),AdSize.BANNER_HEIGHT_50);
+		adView = new AdView(this, StringTable.get(761),AdSize.BANNER_HEIGHT_50);
 		((LinearLayout)findViewById(R.id.ea)).addView(adView);
 		adView.loadAd();
 
 
 
 		// The IR manager must be obtained before the listeners below can use it on a tap.
-		irManager = (ConsumerIrManager) getSystemService(a_2.a(762));
+		irManager = (ConsumerIrManager) getSystemService(StringTable.get(762));
 
 
 		// Every code string is parsed here, so one malformed string fails the whole onCreate.
-		findViewById(R.id.vol_down).setOnClickListener(new IrClickListener(parseIrCode(a_2.a(763))));
-		findViewById(R.id.vol_up).setOnClickListener(new IrClickListener(parseIrCode(a_2.a(764))));
-		findViewById(R.id.el_on).setOnClickListener(new IrClickListener(parseIrCode(a_2.a(765))));
-		findViewById(R.id.el_off_tv).setOnClickListener(new IrClickListener(parseIrCode(a_2.a(766))));
-		findViewById(R.id.el_off).setOnClickListener(new IrClickListener(parseIrCode(a_2.a(767))));
-		findViewById(R.id.right).setOnClickListener(new IrClickListener(parseIrCode(a_2.a(768))));
-		findViewById(R.id.up).setOnClickListener(new IrClickListener(parseIrCode(a_2.a(769))));
-		findViewById(R.id.back).setOnClickListener(new IrClickListener(parseIrCode(a_2.a(770))));
-		findViewById(R.id.play).setOnClickListener(new IrClickListener(parseIrCode(a_2.a(771))));
-		findViewById(R.id.channel_down).setOnClickListener(new IrClickListener(parseIrCode(a_2.a(772))));
-		findViewById(R.id.channel_up).setOnClickListener(new IrClickListener(parseIrCode(a_2.a(773))));
-		findViewById(R.id.slide).setOnClickListener(new IrClickListener(parseIrCode(a_2.a(774))));
-		findViewById(R.id.yellow).setOnClickListener(new IrClickListener(parseIrCode(a_2.a(775))));
-		findViewById(R.id.mute).setOnClickListener(new IrClickListener(parseIrCode(a_2.a(776))));
-		findViewById(R.id.ok).setOnClickListener(new IrClickListener(parseIrCode(a_2.a(777))));
-		findViewById(R.id.channel_replay).setOnClickListener(new IrClickListener(parseIrCode(a_2.a(778))));
-		findViewById(R.id.examine).setOnClickListener(new IrClickListener(parseIrCode(a_2.a(779))));
-		findViewById(R.id.hdmi).setOnClickListener(new IrClickListener(parseIrCode(a_2.a(780))));
-		findViewById(R.id.pause).setOnClickListener(new IrClickListener(parseIrCode(a_2.a(781))));
+		findViewById(R.id.vol_down).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(763))));
+		findViewById(R.id.vol_up).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(764))));
+		findViewById(R.id.el_on).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(765))));
+		findViewById(R.id.el_off_tv).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(766))));
+		findViewById(R.id.el_off).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(767))));
+		findViewById(R.id.right).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(768))));
+		findViewById(R.id.up).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(769))));
+		findViewById(R.id.back).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(770))));
+		findViewById(R.id.play).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(771))));
+		findViewById(R.id.channel_down).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(772))));
+		findViewById(R.id.channel_up).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(773))));
+		findViewById(R.id.slide).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(774))));
+		findViewById(R.id.yellow).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(775))));
+		findViewById(R.id.mute).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(776))));
+		findViewById(R.id.ok).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(777))));
+		findViewById(R.id.channel_replay).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(778))));
+		findViewById(R.id.examine).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(779))));
+		findViewById(R.id.hdmi).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(780))));
+		findViewById(R.id.pause).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(781))));
 
-		findViewById(R.id.left).setOnClickListener(new IrClickListener(parseIrCode(a_2.a(782))));
-		findViewById(R.id.stop).setOnClickListener(new IrClickListener(parseIrCode(a_2.a(783))));
-		findViewById(R.id.down).setOnClickListener(new IrClickListener(parseIrCode(a_2.a(784))));
-		findViewById(R.id.blue).setOnClickListener(new IrClickListener(parseIrCode(a_2.a(785))));
+		findViewById(R.id.left).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(782))));
+		findViewById(R.id.stop).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(783))));
+		findViewById(R.id.down).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(784))));
+		findViewById(R.id.blue).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(785))));
 
-		findViewById(R.id.color_box).setOnClickListener(new IrClickListener(parseIrCode(a_2.a(786))));
-		findViewById(R.id.select_input).setOnClickListener(new IrClickListener(parseIrCode(a_2.a(787))));
-		findViewById(R.id.num_one).setOnClickListener(new IrClickListener(parseIrCode(a_2.a(788))));
-		findViewById(R.id.ok_channel).setOnClickListener(new IrClickListener(parseIrCode(a_2.a(789))));
-		findViewById(R.id.num_two).setOnClickListener(new IrClickListener(parseIrCode(a_2.a(790))));
-		findViewById(R.id.green).setOnClickListener(new IrClickListener(parseIrCode(a_2.a(791))));
-		findViewById(R.id.demo_mode).setOnClickListener(new IrClickListener(parseIrCode(a_2.a(792))));
-		findViewById(R.id.num_three).setOnClickListener(new IrClickListener(parseIrCode(a_2.a(793))));
-		findViewById(R.id.num_five).setOnClickListener(new IrClickListener(parseIrCode(a_2.a(794))));
-		findViewById(R.id.num_four).setOnClickListener(new IrClickListener(parseIrCode(a_2.a(795))));
+		findViewById(R.id.color_box).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(786))));
+		findViewById(R.id.select_input).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(787))));
+		findViewById(R.id.num_one).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(788))));
+		findViewById(R.id.ok_channel).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(789))));
+		findViewById(R.id.num_two).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(790))));
+		findViewById(R.id.green).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(791))));
+		findViewById(R.id.demo_mode).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(792))));
+		findViewById(R.id.num_three).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(793))));
+		findViewById(R.id.num_five).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(794))));
+		findViewById(R.id.num_four).setOnClickListener(new IrClickListener(parseIrCode(StringTable.get(795))));
 
 
 
@@ -231,7 +231,7 @@ public class remfrag12 extends AppCompatActivity {
 
 			case R.id.vibration:
 
-				final SharedPreferences sharedPreferences = getSharedPreferences(a_2.a(796), MODE_PRIVATE);
+				final SharedPreferences sharedPreferences = getSharedPreferences(StringTable.get(796), MODE_PRIVATE);
 
 				SharedPreferences.Editor edit = sharedPreferences.edit();
 
@@ -241,13 +241,13 @@ public class remfrag12 extends AppCompatActivity {
 
 					item.setChecked(false);
 					vibrateEnabled = false;
-					edit.putBoolean(a_2.a(797), false);
+					edit.putBoolean(StringTable.get(797), false);
 
 				} else {
 
 					item.setChecked(true);
 					vibrateEnabled = true;
-					edit.putBoolean(a_2.a(798), true);
+					edit.putBoolean(StringTable.get(798), true);
 
 				}
 
@@ -266,15 +266,15 @@ public class remfrag12 extends AppCompatActivity {
 				// If nothing handles the first intent, the second one is tried with the same
 				// package name.
 				try {
-					startActivity(new Intent(a_2.a(799), Uri.parse(a_2.a(800) + getPackageName())));
+					startActivity(new Intent(StringTable.get(799), Uri.parse(StringTable.get(800) + getPackageName())));
 				} catch (android.content.ActivityNotFoundException anfe) {
-					startActivity(new Intent(a_2.a(801), Uri.parse(a_2.a(802) + getPackageName())));
+					startActivity(new Intent(StringTable.get(801), Uri.parse(StringTable.get(802) + getPackageName())));
 				}
 				return true;
 
 
 			case R.id.reset:
-				Toast.makeText(this, a_2.a(803), Toast.LENGTH_LONG).show();
+				Toast.makeText(this, StringTable.get(803), Toast.LENGTH_LONG).show();
 				getSupportActionBar().hide();
 				return true;
 			case R.id.bcoffee:
@@ -283,26 +283,26 @@ public class remfrag12 extends AppCompatActivity {
 
 				return true;
 			case R.id.sshareapp:
-				Intent sendIntenatore = new Intent(a_2.a(812));
+				Intent sendIntenatore = new Intent(StringTable.get(812));
 				String addlink=getApplicationContext().getPackageName();
 
-				String addstring = a_2.a(813);
+				String addstring = StringTable.get(813);
 				try {
-					addstring = a_2.a(814) + addlink;
+					addstring = StringTable.get(814) + addlink;
 				} catch(ActivityNotFoundException e) {
-					addstring = c.a.b.a.a_2.a(815, new StringBuilder(), addlink);
+					addstring = Helpers.buildText(815, new StringBuilder(), addlink);
 				}
 
-				String shareText = c.a.b.a.a_2.a(817, c.a.b.a.a_2.a(816, sendIntenatore), addstring);
-				c.a.b.a.a_2.a(819, sendIntenatore, a_2.a(818), 820, shareText);
-				startActivity(Intent.createChooser(sendIntenatore, a_2.a(821)));
+				String shareText = Helpers.buildText(817, Helpers.textBuilder(816, sendIntenatore), addstring);
+				Helpers.putExtraValue(819, sendIntenatore, StringTable.get(818), 820, shareText);
+				startActivity(Intent.createChooser(sendIntenatore, StringTable.get(821)));
 				return true;
 			case R.id.eemail:
-				intent = new Intent(a_2.a(804));
-				c.a.b.a.a_2.b(805, intent);
-				intent.putExtra(a_2.a(807), new String[]{a_2.a(806)});
-				c.a.b.a.a_2.a(809, intent, a_2.a(808), 810);
-				intent = Intent.createChooser(intent, a_2.a(811));
+				intent = new Intent(StringTable.get(804));
+				Helpers.setupIntent(805, intent);
+				intent.putExtra(StringTable.get(807), new String[]{StringTable.get(806)});
+				Helpers.putExtraByKey(809, intent, StringTable.get(808), 810);
+				intent = Intent.createChooser(intent, StringTable.get(811));
 				startActivity(intent);
 				return true;
 			case R.id.add_user:
@@ -396,11 +396,11 @@ public class remfrag12 extends AppCompatActivity {
 		// without onDestroy.
 		super.onPause();
 
-		SharedPreferences sharedPreferences = getSharedPreferences(a_2.a(823), Context
+		SharedPreferences sharedPreferences = getSharedPreferences(StringTable.get(823), Context
 				.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 
-		c.a.b.a.a_2.a(remfrag12.class, editor, a_2.a(824));
+		Helpers.putClass(remfrag12.class, editor, StringTable.get(824));
 	}
 
 }

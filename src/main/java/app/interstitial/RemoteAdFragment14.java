@@ -36,7 +36,7 @@ public class RemoteAdFragment14 extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater,ViewGroup container,Bundle savedInstanceState){
-        View view=inflater.inflate(2131492994,container,false);
+        View view=inflater.inflate(R.layout.fragment_remote_14,container,false);
         interstitialAd = new InterstitialAd(getActivity(), "FB_PLACEMENT_ID_REMOTE_14");
         // Set the listeners
         interstitialAd.setAdListener(new InterstitialAdListener() {

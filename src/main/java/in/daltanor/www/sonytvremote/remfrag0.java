@@ -82,7 +82,7 @@ public class remfrag0 extends AppCompatActivity {
             // field and the stored value are all flipped here together.
             case R.id.vibrationEnabled:{
                    /* SharedPreferences for accessing the menu item state and data stored */
-                SharedPreferences.Editor editor = getSharedPreferences(StringTable.get(156),0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences(StringTable.get(156), MODE_PRIVATE).edit();
 
                    /* This call will change the selection state of vibrationEnabled menu item */
                 if(item.isChecked())
@@ -319,7 +319,7 @@ public class remfrag0 extends AppCompatActivity {
         // Kept so that the menu dialogs in onOptionsItemSelected have a Context; they rely on
         // onCreate having run first.
         context=this;
-        SharedPreferences getSettings = getSharedPreferences(StringTable.get(97), 0);
+        SharedPreferences getSettings = getSharedPreferences(StringTable.get(97), MODE_PRIVATE);
         // With no stored value, vibration defaults to on.
         vibrationEnabled = getSettings.getBoolean(StringTable.get(98), true);
         final View test = findViewById(R.id.keysmlay);
@@ -415,7 +415,7 @@ public class remfrag0 extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        SharedPreferences getSettings = getSharedPreferences(StringTable.get(183), 0);
+        SharedPreferences getSettings = getSharedPreferences(StringTable.get(183), MODE_PRIVATE);
         SharedPreferences.Editor getSettingsEdit = getSettings.edit();
         getSettingsEdit.putString(StringTable.get(184), remfrag0.class.getName());
         // commit writes synchronously, so the value is stored before onPause returns, unlike the

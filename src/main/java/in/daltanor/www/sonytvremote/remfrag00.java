@@ -128,7 +128,7 @@ public class remfrag00 extends AppCompatActivity {
         switch (item.getItemId()) {
             case R.id.vibITEM:
 
-                settings1 = getSharedPreferences(StringTable.get(302), 0);
+                settings1 = getSharedPreferences(StringTable.get(302), MODE_PRIVATE);
                 editor = settings1.edit();
                 // Options-menu items are not toggled automatically. isChecked() still holds the
                 // state from before this tap, so the branch flips it and stores the new value.
@@ -174,7 +174,7 @@ public class remfrag00 extends AppCompatActivity {
                 startActivity(Intent.createChooser(i, StringTable.get(317)));
                 return true;
 
-            case 2131296549:
+            case R.id.share:
                 i = new Intent(StringTable.get(318));
                 String appPackageName = getApplicationContext().getPackageName();
                 StringTable.get(319);
@@ -313,7 +313,7 @@ public class remfrag00 extends AppCompatActivity {
         //get context to allow dialog creation
         context = this;
 
-        SharedPreferences settings1 = getSharedPreferences(StringTable.get(244), 0);
+        SharedPreferences settings1 = getSharedPreferences(StringTable.get(244), MODE_PRIVATE);
         // Vibration defaults to on when nothing has been stored yet. The checkbox in
         // onCreateOptionsMenu reads this value, so it must be loaded first.
         vibrateOn = settings1.getBoolean(StringTable.get(245), true);
@@ -338,16 +338,16 @@ public class remfrag00 extends AppCompatActivity {
 
         findViewById(R.id.ButtonPower).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(248))));
         findViewById(R.id.menuButton).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(249))));
-        findViewById(2131296674).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(250))));
-        findViewById(2131296577).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(251))));
-        findViewById(2131296613).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(252))));
-        findViewById(2131296571).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(253))));
+        findViewById(R.id.key_674).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(250))));
+        findViewById(R.id.key_577).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(251))));
+        findViewById(R.id.key_613).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(252))));
+        findViewById(R.id.key_571).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(253))));
         findViewById(R.id.ButtonVolUp).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(254))));
         findViewById(R.id.ButtonVolDown).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(255))));
         findViewById(R.id.volumeMute).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(256))));
         findViewById(R.id.buttonHome).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(257))));
-        findViewById(2131296619).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(258))));
-        findViewById(2131296617).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(259))));
+        findViewById(R.id.key_619).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(258))));
+        findViewById(R.id.key_617).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(259))));
 
         findViewById(R.id.ButtonChnUp).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(260))));
         findViewById(R.id.ButtonChnDown).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(261))));
@@ -383,8 +383,8 @@ public class remfrag00 extends AppCompatActivity {
         findViewById(R.id.ButtonPhotos).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(286))));
         findViewById(R.id.ButtonSettings).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(287))));
         findViewById(R.id.ButtonInput).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(288))));
-        findViewById(2131296592).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(289))));
-        findViewById(2131296580).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(290))));
+        findViewById(R.id.key_592).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(289))));
+        findViewById(R.id.key_580).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(290))));
         findViewById(R.id.ButtonYellow).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(291))));
         findViewById(R.id.ButtonBlue).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(292))));
         findViewById(R.id.ButtonDigits).setOnClickListener(new IrClickListener(buildIrCode(StringTable.get(293))));
@@ -433,7 +433,7 @@ public class remfrag00 extends AppCompatActivity {
 
         // Each pause stores this class's fully qualified name, overwriting whatever was saved
         // under that key before.
-        SharedPreferences settings1 = getSharedPreferences(StringTable.get(329), 0);
+        SharedPreferences settings1 = getSharedPreferences(StringTable.get(329), MODE_PRIVATE);
         SharedPreferences.Editor editor = settings1.edit();
         editor.putString(StringTable.get(330), remfrag00.
                 class.

@@ -13,6 +13,7 @@ import android.os.Vibrator;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -184,9 +185,8 @@ public class remfrag1 extends AppCompatActivity {
     @SuppressLint("WrongViewCast")
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 8192 is WindowManager.LayoutParams.FLAG_SECURE. It blocks screenshots and showing the
-        // window on displays that are not secure.
-        getWindow().setFlags(8192, 8192);
+        // FLAG_SECURE blocks screenshots and showing the window on displays that are not secure.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.remfrag1);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.vibrator = (Vibrator) getSystemService(StringTable.get(388));
@@ -194,7 +194,7 @@ public class remfrag1 extends AppCompatActivity {
         // application context.
         this.appContext = this;
         // Vibration defaults to on when no value has been stored yet.
-        this.vibrateEnabled = getSharedPreferences(StringTable.get(389), 0).getBoolean(StringTable.get(390), true);
+        this.vibrateEnabled = getSharedPreferences(StringTable.get(389), MODE_PRIVATE).getBoolean(StringTable.get(390), true);
         // The long-click handler returns true, so the press is consumed. The click listener set on
         // optionsButton further down does not also send its IR code when the press is released.
         findViewById(R.id.optionsButton).setOnLongClickListener(new View.OnLongClickListener() {
@@ -291,7 +291,7 @@ public class remfrag1 extends AppCompatActivity {
         if (itemId == R.id.action_vibrate) {
             // The toggle keeps three things in step: the menu check mark, the vibrateEnabled field
             // read by every tap, and the stored preference.
-            SharedPreferences.Editor edit = getSharedPreferences(StringTable.get(447), 0).edit();
+            SharedPreferences.Editor edit = getSharedPreferences(StringTable.get(447), MODE_PRIVATE).edit();
             if (menuItem.isChecked()) {
                 menuItem.setChecked(false);
                 this.vibrateEnabled = false;
@@ -374,8 +374,7 @@ public class remfrag1 extends AppCompatActivity {
             finish();
             return true;
         } else if (itemId == R.id.settings_replaybtn) {
-            // Toast duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this, StringTable.get(454), 1).show();
+            Toast.makeText(this, StringTable.get(454), Toast.LENGTH_LONG).show();
             getSupportActionBar().hide();
             return true;
         } else if (itemId == R.id.settings_shareparty) {
@@ -428,7 +427,7 @@ public class remfrag1 extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        SharedPreferences.Editor edit = getSharedPreferences(StringTable.get(474), 0).edit();
+        SharedPreferences.Editor edit = getSharedPreferences(StringTable.get(474), MODE_PRIVATE).edit();
         // Saved on every pause, so the stored value always names the screen that was paused most
         // recently.
         edit.putString(StringTable.get(475), remfrag1.class.getName());

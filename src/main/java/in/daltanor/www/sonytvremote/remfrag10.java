@@ -13,6 +13,7 @@ import android.os.Vibrator;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -99,7 +100,7 @@ public class remfrag10 extends AppCompatActivity {
     @SuppressLint("WrongViewCast")
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.getWindow().setFlags(8192, 8192);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         this.setContentView(R.layout.activity_remfrag10);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -129,73 +130,73 @@ public class remfrag10 extends AppCompatActivity {
         // Every code is parsed here, once, when the activity is created. A malformed string fails
         // onCreate itself rather than the later button press. Each listener then reuses its
         // prepared IrCode.
-        findViewById(2131296644)
+        findViewById(R.id.key_644)
                 .setOnClickListener(new IrButtonListener(parseIrCode(Strings.get(538))));
-        findViewById(2131296629)
+        findViewById(R.id.key_629)
                 .setOnClickListener(new IrButtonListener(parseIrCode(Strings.get(539))));
         findViewById(R.id.pwr_button)
                 .setOnClickListener(new IrButtonListener(parseIrCode(Strings.get(540))));
-        findViewById(2131296581)
+        findViewById(R.id.key_581)
                 .setOnClickListener(new IrButtonListener(parseIrCode(Strings.get(541))));
-        findViewById(2131296582)
+        findViewById(R.id.key_582)
                 .setOnClickListener(new IrButtonListener(parseIrCode(Strings.get(542))));
-        findViewById(2131296583)
+        findViewById(R.id.key_583)
                 .setOnClickListener(new IrButtonListener(parseIrCode(Strings.get(543))));
-        findViewById(2131296651)
+        findViewById(R.id.key_651)
                 .setOnClickListener(new IrButtonListener(parseIrCode(Strings.get(544))));
-        findViewById(2131296717)
+        findViewById(R.id.key_717)
                 .setOnClickListener(new IrButtonListener(parseIrCode(Strings.get(545))));
-        findViewById(2131296705)
+        findViewById(R.id.key_705)
                 .setOnClickListener(new IrButtonListener(parseIrCode(Strings.get(546))));
-        findViewById(2131296619)
+        findViewById(R.id.key_619)
                 .setOnClickListener(new IrButtonListener(parseIrCode(Strings.get(547))));
 
-        findViewById(2131296617)
+        findViewById(R.id.key_617)
                 .setOnClickListener(new IrButtonListener(parseIrCode(Strings.get(548))));
-        findViewById(2131296689)
+        findViewById(R.id.key_689)
                 .setOnClickListener(new IrButtonListener(parseIrCode(Strings.get(549))));
-        findViewById(2131296688)
+        findViewById(R.id.key_688)
                 .setOnClickListener(new IrButtonListener(parseIrCode(Strings.get(550))));
-        findViewById(2131296610)
+        findViewById(R.id.key_610)
                 .setOnClickListener(new IrButtonListener(parseIrCode(Strings.get(551))));
-        findViewById(2131296649)
+        findViewById(R.id.key_649)
                 .setOnClickListener(new IrButtonListener(parseIrCode(Strings.get(552))));
-        findViewById(2131296599)
+        findViewById(R.id.key_599)
                 .setOnClickListener(new IrButtonListener(parseIrCode(Strings.get(553))));
-        findViewById(2131296727)
+        findViewById(R.id.key_727)
                 .setOnClickListener(new IrButtonListener(parseIrCode(Strings.get(554))));
-        findViewById(2131296635)
+        findViewById(R.id.key_635)
                 .setOnClickListener(new IrButtonListener(parseIrCode(Strings.get(555))));
-        findViewById(2131296658)
+        findViewById(R.id.key_658)
                 .setOnClickListener(new IrButtonListener(parseIrCode(Strings.get(556))));
 
-        findViewById(2131296572)
+        findViewById(R.id.key_572)
                 .setOnClickListener(new IrButtonListener(parseIrCode(Strings.get(557))));
-        findViewById(2131296722)
+        findViewById(R.id.key_722)
                 .setOnClickListener(new IrButtonListener(parseIrCode(Strings.get(558))));
-        findViewById(2131296721)
+        findViewById(R.id.key_721)
                 .setOnClickListener(new IrButtonListener(parseIrCode(Strings.get(559))));
-        findViewById(2131296671)
+        findViewById(R.id.key_671)
                 .setOnClickListener(new IrButtonListener(parseIrCode(Strings.get(560))));
-        findViewById(2131296670)
+        findViewById(R.id.key_670)
                 .setOnClickListener(new IrButtonListener(parseIrCode(Strings.get(561))));
-        findViewById(2131296595)
+        findViewById(R.id.key_595)
                 .setOnClickListener(new IrButtonListener(parseIrCode(Strings.get(562))));
-        findViewById(2131296662)
+        findViewById(R.id.key_662)
                 .setOnClickListener(new IrButtonListener(parseIrCode(Strings.get(563))));
-        findViewById(2131296640)
+        findViewById(R.id.key_640)
                 .setOnClickListener(new IrButtonListener(parseIrCode(Strings.get(564))));
-        findViewById(2131296596)
+        findViewById(R.id.key_596)
                 .setOnClickListener(new IrButtonListener(parseIrCode(Strings.get(565))));
-        findViewById(2131296641)
+        findViewById(R.id.key_641)
                 .setOnClickListener(new IrButtonListener(parseIrCode(Strings.get(566))));
-        findViewById(2131296612)
+        findViewById(R.id.key_612)
                 .setOnClickListener(new IrButtonListener(parseIrCode(Strings.get(567))));
-        findViewById(2131296677)
+        findViewById(R.id.key_677)
                 .setOnClickListener(new IrButtonListener(parseIrCode(Strings.get(568))));
-        findViewById(2131296725)
+        findViewById(R.id.key_725)
                 .setOnClickListener(new IrButtonListener(parseIrCode(Strings.get(569))));
-        findViewById(2131296585)
+        findViewById(R.id.key_585)
                 .setOnClickListener(new IrButtonListener(parseIrCode(Strings.get(570))));
 
 
@@ -227,7 +228,7 @@ public class remfrag10 extends AppCompatActivity {
                 intent = new Intent(this, buycoffee.class);
                 startActivity(intent);
                 return true;
-            case 2131296382:
+            case R.id.menu_item_share:
                 intent = new Intent(Strings.get(579));
                 Helpers.setupIntent(580, intent);
                 String[] extraValues = {Strings.get(581)};
@@ -297,7 +298,7 @@ public class remfrag10 extends AppCompatActivity {
                 });
 
 
-                button = dialog.findViewById(2131296781);
+                button = dialog.findViewById(R.id.btntvshows);
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -92,7 +92,7 @@ public class remfrag11 extends AppCompatActivity {
     @Override
     @SuppressLint("RestrictedApi")
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131558402, menu);
+        getMenuInflater().inflate(R.menu.menu_remfrag11, menu);
         if (menu instanceof MenuBuilder) {
             ((MenuBuilder) menu).setOptionalIconsVisible(true);
         }
@@ -195,7 +195,7 @@ public class remfrag11 extends AppCompatActivity {
         Window window = getWindow();
         // FLAG_SECURE blocks screenshots and keeps this window off non-secure displays.
         window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
-        setContentView(2131492971);
+        setContentView(R.layout.activity_remfrag11);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         vibrator = (Vibrator) getSystemService(StringTable.get(636));
         // The dialogs built from the options menu use this field, so it must be set before the
@@ -327,7 +327,7 @@ public class remfrag11 extends AppCompatActivity {
                 }
                 return true;
 
-            case 2131296549:
+            case R.id.share:
                 Intent shareIntent = new Intent(StringTable.get(700));
                 String packageName = getApplicationContext().getPackageName();
                 StringTable.get(701);
@@ -349,7 +349,7 @@ public class remfrag11 extends AppCompatActivity {
                 // The dialog's buttons each start their own activity. The dialog is built again
                 // every time this item is selected.
                 final Dialog dialog10 = new Dialog(context);
-                dialog10.setContentView(2131492965);
+                dialog10.setContentView(R.layout.dialog_buy_shop);
                 Button dialogButtonRemote = (Button) dialog10.findViewById(R.id.btnRemote);
                 dialogButtonRemote.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -382,7 +382,7 @@ public class remfrag11 extends AppCompatActivity {
 
             case R.id.Cinema:
                 final Dialog dialog11 = new Dialog(context);
-                dialog11.setContentView(2131493024);
+                dialog11.setContentView(R.layout.dialog_buy_watch);
                 Button dialogButtonMovies = (Button) dialog11.findViewById(R.id.btnMovies);
                 dialogButtonMovies.setOnClickListener(new View.OnClickListener() {
                     @Override

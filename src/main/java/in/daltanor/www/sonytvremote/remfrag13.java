@@ -115,7 +115,7 @@ public class remfrag13 extends AppCompatActivity
     public boolean onCreateOptionsMenu(Menu menu)
     {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(2131558402, menu);
+        getMenuInflater().inflate(R.menu.menu_remfrag11, menu);
         //Modification for the Menu Items Icons
         if(menu instanceof MenuBuilder)
         {
@@ -125,7 +125,7 @@ public class remfrag13 extends AppCompatActivity
         // By the time this runs, onCreate has already loaded vibrationEnabled, so the check mark
         // matches the stored setting. findItem returns null if the inflated menu lacks this id,
         // and the next line would then throw.
-        vibrationItem = menu.findItem(2131296787);//getting the Vibration Option item
+        vibrationItem = menu.findItem(R.id.menu_item_toggle);//getting the Vibration Option item
         vibrationItem.setChecked(vibrationEnabled);//Settings the value to the vibration option
 
         return true;
@@ -176,7 +176,7 @@ public class remfrag13 extends AppCompatActivity
 
         // The content view must be set before any findViewById call below, since every button and
         // the ad container come from this layout.
-        setContentView(2131492973);
+        setContentView(R.layout.activity_remfrag13);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         //Setting the Global Variables
@@ -187,7 +187,7 @@ public class remfrag13 extends AppCompatActivity
         vibrationEnabled = sharedPref.getBoolean(StringTable.get(863), true);
 
         //Setting up Debug Activity
-        findViewById(2131296666).setOnLongClickListener(new View.OnLongClickListener() {
+        findViewById(R.id.key_666).setOnLongClickListener(new View.OnLongClickListener() {
             // Returning true consumes the long press, so the click listener set on this same view
             // further down does not also fire when the finger is lifted.
             @Override
@@ -200,7 +200,7 @@ public class remfrag13 extends AppCompatActivity
         // The banner needs an Activity context and is added to a container from the layout set
         // above.
         adView = new com.facebook.ads.AdView(this, StringTable.get(864), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = findViewById(2131296331);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         // Add the ad view to your activity layout.
         adContainer.addView(adView);
         // Request an ad.
@@ -208,48 +208,48 @@ public class remfrag13 extends AppCompatActivity
 
         // Getting the IR Service
         irManager = (android.hardware.ConsumerIrManager) getSystemService(StringTable.get(865));
-        findViewById(2131296653).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(866))));
-        findViewById(2131296632).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(867))));
-        findViewById(2131296666).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(868))));
-        findViewById(2131296667).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(869))));
-        findViewById(2131296651).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(870))));
-        findViewById(2131296717).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(871))));
-        findViewById(2131296705).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(872))));
-        findViewById(2131296649).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(873))));
-        findViewById(2131296619).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(874))));
-        findViewById(2131296617).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(875))));
-        findViewById(2131296689).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(876))));
-        findViewById(2131296688).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(877))));
-        findViewById(2131296610).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(878))));
-        findViewById(2131296649).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(879))));
-        findViewById(2131296721).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(880))));
-        findViewById(2131296580).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(881))));
-        findViewById(2131296727).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(882))));
-        findViewById(2131296697).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(883))));
-        findViewById(2131296604).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(884))));
-        findViewById(2131296677).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(885))));
-        findViewById(2131296624).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(886))));
-        findViewById(2131296725).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(887))));
-        findViewById(2131296585).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(888))));
-        findViewById(2131296709).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(889))));
-        findViewById(2131296664).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(890))));
-        findViewById(2131296681).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(891))));
-        findViewById(2131296654).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(892))));
-        findViewById(2131296718).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(893))));
-        findViewById(2131296637).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(894))));
-        findViewById(2131296650).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(895))));
-        findViewById(2131296683).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(896))));
-        findViewById(2131296607).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(897))));
-        findViewById(2131296628).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(898))));
-        findViewById(2131296668).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(899))));
-        findViewById(2131296657).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(900))));
-        findViewById(2131296647).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(901))));
-        findViewById(2131296682).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(902))));
-        findViewById(2131296661).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(903))));
-        findViewById(2131296616).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(904))));
-        findViewById(2131296646).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(905))));
-        findViewById(2131296696).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(906))));
-        findViewById(2131296687).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(907))));
+        findViewById(R.id.key_653).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(866))));
+        findViewById(R.id.key_632).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(867))));
+        findViewById(R.id.key_666).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(868))));
+        findViewById(R.id.key_667).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(869))));
+        findViewById(R.id.key_651).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(870))));
+        findViewById(R.id.key_717).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(871))));
+        findViewById(R.id.key_705).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(872))));
+        findViewById(R.id.key_649).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(873))));
+        findViewById(R.id.key_619).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(874))));
+        findViewById(R.id.key_617).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(875))));
+        findViewById(R.id.key_689).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(876))));
+        findViewById(R.id.key_688).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(877))));
+        findViewById(R.id.key_610).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(878))));
+        findViewById(R.id.key_649).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(879))));
+        findViewById(R.id.key_721).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(880))));
+        findViewById(R.id.key_580).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(881))));
+        findViewById(R.id.key_727).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(882))));
+        findViewById(R.id.key_697).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(883))));
+        findViewById(R.id.key_604).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(884))));
+        findViewById(R.id.key_677).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(885))));
+        findViewById(R.id.key_624).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(886))));
+        findViewById(R.id.key_725).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(887))));
+        findViewById(R.id.key_585).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(888))));
+        findViewById(R.id.key_709).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(889))));
+        findViewById(R.id.key_664).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(890))));
+        findViewById(R.id.key_681).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(891))));
+        findViewById(R.id.key_654).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(892))));
+        findViewById(R.id.key_718).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(893))));
+        findViewById(R.id.key_637).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(894))));
+        findViewById(R.id.key_650).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(895))));
+        findViewById(R.id.key_683).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(896))));
+        findViewById(R.id.key_607).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(897))));
+        findViewById(R.id.key_628).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(898))));
+        findViewById(R.id.key_668).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(899))));
+        findViewById(R.id.key_657).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(900))));
+        findViewById(R.id.key_647).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(901))));
+        findViewById(R.id.key_682).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(902))));
+        findViewById(R.id.key_661).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(903))));
+        findViewById(R.id.key_616).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(904))));
+        findViewById(R.id.key_646).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(905))));
+        findViewById(R.id.key_696).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(906))));
+        findViewById(R.id.key_687).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(907))));
     }
 
     //Class for Extending ClickListener for specific functionality
@@ -311,7 +311,7 @@ public class remfrag13 extends AppCompatActivity
 
         Intent i;
         switch (item.getItemId()) {
-            case 2131296787:
+            case R.id.menu_item_toggle:
                 SharedPreferences.Editor editor = getSharedPreferences(StringTable.get(908), MODE_PRIVATE).edit();
                 // Flips the stored setting to the opposite of the current check state. The field,
                 // the menu item and the preference are all updated together, so later button
@@ -331,23 +331,23 @@ public class remfrag13 extends AppCompatActivity
                 // apply writes in the background and does not report failure.
                 editor.apply();
                 return true;
-            case 2131296412:
+            case R.id.menu_item_help:
                 i = new Intent(this, MainActivity.class);
                 startActivity(i);
                 return true;
-            case 2131296389:
+            case R.id.menu_item_exit:
                 finish();
                 return true;
-            case 2131296403:
+            case R.id.menu_item_reset:
                 Toast.makeText(remfrag13.this, StringTable.get(915), Toast.LENGTH_LONG).show();
                 getSupportActionBar().hide();
                 return true;
-            case 2131296485:
+            case R.id.SR:
                 // The dialog is built on the Activity rather than the application context, because
                 // a Dialog needs an Activity window to attach to.
                 final Dialog dialog13 = new Dialog(activityContext);
-                dialog13.setContentView(2131492965);
-                Button amazonbtn = dialog13.findViewById(2131296340);
+                dialog13.setContentView(R.layout.dialog_buy_shop);
+                Button amazonbtn = dialog13.findViewById(R.id.btnRemote);
                 amazonbtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -355,7 +355,7 @@ public class remfrag13 extends AppCompatActivity
                         startActivity(i);
                     }
                 });
-                Button flipkartbtn = dialog13.findViewById(2131296339);
+                Button flipkartbtn = dialog13.findViewById(R.id.btnFTABox);
                 flipkartbtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -363,7 +363,7 @@ public class remfrag13 extends AppCompatActivity
                         startActivity(i);
                     }
                 });
-                Button officialbtn = dialog13.findViewById(2131296341);
+                Button officialbtn = dialog13.findViewById(R.id.btnShop);
                 officialbtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -373,14 +373,14 @@ public class remfrag13 extends AppCompatActivity
                 });
                 dialog13.show();
                 return true;
-            case 2131296323:
+            case R.id.menu_item_saverecord:
                 i = new Intent(this, AddUser.class);
                 startActivity(i);
                 return true;
-            case 2131296791:
+            case R.id.Cinema:
                 final Dialog dialog14 = new Dialog(activityContext);
-                dialog14.setContentView(2131493024);
-                Button watchmoviesbtn = dialog14.findViewById(2131296444);
+                dialog14.setContentView(R.layout.dialog_buy_watch);
+                Button watchmoviesbtn = dialog14.findViewById(R.id.btnMovies);
                 watchmoviesbtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -388,7 +388,7 @@ public class remfrag13 extends AppCompatActivity
                         startActivity(i);
                     }
                 });
-                Button watchtvseriesbtn = dialog14.findViewById(2131296781);
+                Button watchtvseriesbtn = dialog14.findViewById(R.id.btntvshows);
                 watchtvseriesbtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -396,7 +396,7 @@ public class remfrag13 extends AppCompatActivity
                         startActivity(i);
                     }
                 });
-                Button tvguidebtn = dialog14.findViewById(2131296780);
+                Button tvguidebtn = dialog14.findViewById(R.id.btntvguide);
                 tvguidebtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -406,7 +406,7 @@ public class remfrag13 extends AppCompatActivity
                 });
                 dialog14.show();
                 return true;
-            case 2131296502:
+            case R.id.rateus:
                 // The first intent is tried, and if no app can handle it, the second one is used.
                 // Both append this app's package name to the URI.
                 try{
@@ -416,11 +416,11 @@ public class remfrag13 extends AppCompatActivity
                     Intent rate = new Intent(StringTable.get(913), Uri.parse(StringTable.get(914)+ getPackageName()));
                     startActivity(rate);
                 } return true;
-            case 2131296342:
+            case R.id.SM:
                 i = new Intent(this, buycoffee.class);
                 startActivity(i);
                 return true;
-            case 2131296549:
+            case R.id.share:
                 Intent shareapp=new Intent(StringTable.get(924));
                 String sAux = getApplicationContext().getPackageName();
                 StringTable.get(925);
@@ -435,7 +435,7 @@ public class remfrag13 extends AppCompatActivity
                 i = Intent.createChooser(shareapp, StringTable.get(933));
                 startActivity(i);
                 return true;
-            case 2131296382:
+            case R.id.menu_item_share:
                 Intent email=new Intent(StringTable.get(916));
                 Helpers.prepareIntent(917, email);
                 String[] to = {StringTable.get(918)};

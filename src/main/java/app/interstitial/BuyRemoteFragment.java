@@ -19,8 +19,8 @@ public class BuyRemoteFragment extends BottomSheetDialogFragment {
         // Inflated without attaching to the container, so the returned view is the layout root.
         View view=inflater.inflate(R.layout.buyremotefrag,container,false);
         // Both buttons must exist in this layout, or the listener calls below will throw.
-        Button btnsubbuy = (Button) view.findViewById(R.id.btn_buy_remote);
-        Button btnwatchsubbuy = (Button) view.findViewById(R.id.btn_buy_what2watch);
+        Button btnsubbuy = view.findViewById(R.id.btn_buy_remote);
+        Button btnwatchsubbuy = view.findViewById(R.id.btn_buy_what2watch);
         btnsubbuy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -76,7 +76,7 @@ public class RemoteAdFragment00 extends Fragment {
 
         // The listener is attached before loading so no callback from this load is missed.
         interstitialAd.loadAd();
-        ImageButton btnad = (ImageButton) view.findViewById(R.id.btn_ad_rem00);
+        ImageButton btnad = view.findViewById(R.id.btn_ad_rem00);
         btnad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -76,7 +76,7 @@ public class RemoteAdFragment1 extends Fragment {
 
         // The listener is attached before loading so no callback from this load is missed.
         interstitialAd.loadAd();
-        ImageButton btnad = (ImageButton) view.findViewById(R.id.btn_ad_rem1);
+        ImageButton btnad = view.findViewById(R.id.btn_ad_rem1);
         btnad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

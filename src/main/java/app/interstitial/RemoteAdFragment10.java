@@ -76,7 +76,7 @@ public class RemoteAdFragment10 extends Fragment {
 
         // The listener is attached before loading so no callback from this load is missed.
         interstitialAd.loadAd();
-        ImageButton btnad = (ImageButton) view.findViewById(R.id.btn_ad_rem10);
+        ImageButton btnad = view.findViewById(R.id.btn_ad_rem10);
         btnad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

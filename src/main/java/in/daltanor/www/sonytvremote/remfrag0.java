@@ -54,8 +54,7 @@ public class remfrag0 extends AppCompatActivity {
         // check state is set below.
         getMenuInflater().inflate(R.menu.menu_remfrag0, menu);
         if (menu instanceof MenuBuilder) {
-            MenuBuilder menuBuilder = (MenuBuilder)menu;
-            menuBuilder.setOptionalIconsVisible(true);
+            ((MenuBuilder) menu).setOptionalIconsVisible(true);
         }
 
                /* To get vibrationEnabled item of menu */
@@ -157,9 +156,9 @@ public class remfrag0 extends AppCompatActivity {
                 // A new dialog with fresh listeners is built on each selection of this item.
                 dialog = new Dialog(context);
                 dialog.setContentView(R.layout.shop_dailog);
-                Button btnbuyrmt = (Button)dialog.findViewById(R.id.btnbuyrmt);
-                Button btnbuyftabx=  (Button)dialog.findViewById(R.id.btnbuyftabx);
-                Button btnbuyacc=  (Button)dialog.findViewById(R.id.btnbuyacc);
+                Button btnbuyrmt = dialog.findViewById(R.id.btnbuyrmt);
+                Button btnbuyftabx=  dialog.findViewById(R.id.btnbuyftabx);
+                Button btnbuyacc=  dialog.findViewById(R.id.btnbuyacc);
                 btnbuyrmt.setOnClickListener(new View.OnClickListener(){
                     @Override
                     public void onClick(View v) {
@@ -190,9 +189,9 @@ public class remfrag0 extends AppCompatActivity {
             case  R.id.onlinevodproduct_menu:
                 dialog = new Dialog(context);
                 dialog.setContentView(R.layout.onlinevod_dailog);
-                Button btnmovies = (Button)dialog.findViewById(R.id.btnbuymvs);
-                Button btntvshows=  (Button)dialog.findViewById(R.id.btnbuttvshw);
-                Button btntvguide=  (Button)dialog.findViewById(R.id.btnbuytvgde);
+                Button btnmovies = dialog.findViewById(R.id.btnbuymvs);
+                Button btntvshows=  dialog.findViewById(R.id.btnbuttvshw);
+                Button btntvguide=  dialog.findViewById(R.id.btnbuytvgde);
                 btnmovies.setOnClickListener(new View.OnClickListener(){
                     @Override
                     public void onClick(View v) {
@@ -335,7 +334,7 @@ public class remfrag0 extends AppCompatActivity {
 
         // Create an ad.
         adView = new AdView(this, StringTable.get(99), AdSize.BANNER_HEIGHT_50);
-        final LinearLayout adContainer = (LinearLayout) findViewById(R.id.adforconsumerir);
+        final LinearLayout adContainer = findViewById(R.id.adforconsumerir);
         // The banner is attached to its container before loading, and it is destroyed in
         // onDestroy.
         adContainer.addView(adView);

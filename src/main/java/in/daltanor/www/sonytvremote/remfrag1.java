@@ -14,7 +14,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -162,7 +161,7 @@ public class remfrag1 extends AppCompatActivity {
         // IndexOutOfBoundsException. A word that is not hex throws NumberFormatException.
         ArrayList<String> arrayList = new ArrayList<>(Arrays.asList(str.split(StringTable.get(473))));
         arrayList.remove(0);
-        double frequencyCode = (double) Integer.parseInt(arrayList.remove(0), 16);
+        double frequencyCode = Integer.parseInt(arrayList.remove(0), 16);
         arrayList.remove(0);
         arrayList.remove(0);
         // Example: a frequency word of 0x6D is 109, and 109 * 0.241246 ≈ 26.296, so 1000000 /
@@ -307,21 +306,21 @@ public class remfrag1 extends AppCompatActivity {
         } else if (itemId == R.id.cafetariatxt) {
             Dialog dialog = new Dialog(appContext);
             dialog.setContentView(R.layout.buyok);
-            ((Button) dialog.findViewById(R.id.buybtnmv)).setOnClickListener(new View.OnClickListener() {
+            dialog.findViewById(R.id.buybtnmv).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(getApplicationContext(), buymovies.class);
                     startActivity(intent);
                 }
             });
-            ((Button) dialog.findViewById(R.id.buybtntv)).setOnClickListener(new View.OnClickListener() {
+            dialog.findViewById(R.id.buybtntv).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(getApplicationContext(), buytvshows.class);
                     startActivity(intent);
                 }
             });
-            ((Button) dialog.findViewById(R.id.buybtneg)).setOnClickListener(new View.OnClickListener() {
+            dialog.findViewById(R.id.buybtneg).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(getApplicationContext(), buytvguide.class);
@@ -343,21 +342,21 @@ public class remfrag1 extends AppCompatActivity {
         } else if (itemId == R.id.buyagain) {
             Dialog dialog1 = new Dialog(appContext);
             dialog1.setContentView(R.layout.buyok1);
-            ((Button) dialog1.findViewById(R.id.buybtnrem)).setOnClickListener(new View.OnClickListener() {
+            dialog1.findViewById(R.id.buybtnrem).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(getApplicationContext(), buyremote.class);
                     startActivity(intent);
                 }
             });
-            ((Button) dialog1.findViewById(R.id.buybtnusbfm)).setOnClickListener(new View.OnClickListener() {
+            dialog1.findViewById(R.id.buybtnusbfm).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(getApplicationContext(), buyftabox.class);
                     startActivity(intent);
                 }
             });
-            ((Button) dialog1.findViewById(R.id.buybtnshops)).setOnClickListener(new View.OnClickListener() {
+            dialog1.findViewById(R.id.buybtnshops).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(getApplicationContext(), buyshop.class);

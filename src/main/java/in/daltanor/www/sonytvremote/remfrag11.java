@@ -216,7 +216,7 @@ public class remfrag11 extends AppCompatActivity {
         });
 
         adView = new AdView(this, StringTable.get(639), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
 
@@ -350,7 +350,7 @@ public class remfrag11 extends AppCompatActivity {
                 // every time this item is selected.
                 final Dialog dialog10 = new Dialog(context);
                 dialog10.setContentView(R.layout.dialog_buy_shop);
-                Button dialogButtonRemote = (Button) dialog10.findViewById(R.id.btnRemote);
+                Button dialogButtonRemote = dialog10.findViewById(R.id.btnRemote);
                 dialogButtonRemote.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -359,7 +359,7 @@ public class remfrag11 extends AppCompatActivity {
                     }
                 });
 
-                Button dialogButtonFTABox = (Button) dialog10.findViewById(R.id.btnFTABox);
+                Button dialogButtonFTABox = dialog10.findViewById(R.id.btnFTABox);
                 dialogButtonFTABox.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -368,7 +368,7 @@ public class remfrag11 extends AppCompatActivity {
                     }
                 });
 
-                Button dialogButtonShop = (Button) dialog10.findViewById(R.id.btnShop);
+                Button dialogButtonShop = dialog10.findViewById(R.id.btnShop);
                 dialogButtonShop.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -383,7 +383,7 @@ public class remfrag11 extends AppCompatActivity {
             case R.id.Cinema:
                 final Dialog dialog11 = new Dialog(context);
                 dialog11.setContentView(R.layout.dialog_buy_watch);
-                Button dialogButtonMovies = (Button) dialog11.findViewById(R.id.btnMovies);
+                Button dialogButtonMovies = dialog11.findViewById(R.id.btnMovies);
                 dialogButtonMovies.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -391,7 +391,7 @@ public class remfrag11 extends AppCompatActivity {
                         startActivity(in);
                     }
                 });
-                Button dialogButtontvshows = (Button) dialog11.findViewById(R.id.btntvshows);
+                Button dialogButtontvshows = dialog11.findViewById(R.id.btntvshows);
                 dialogButtontvshows.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -399,7 +399,7 @@ public class remfrag11 extends AppCompatActivity {
                         startActivity(in);
                     }
                 });
-                Button dialogButtontvguide = (Button) dialog11.findViewById(R.id.btntvguide);
+                Button dialogButtontvguide = dialog11.findViewById(R.id.btntvguide);
                 dialogButtontvguide.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

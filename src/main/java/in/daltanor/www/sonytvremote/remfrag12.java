@@ -95,7 +95,7 @@ public class remfrag12 extends AppCompatActivity {
 		final int frequency = (int) Helpers.computeFrequency(value, value, 0.241246, 1E06);
 		// This is the length of one carrier cycle in whole microseconds, using integer division.
 		// For example, 40000 Hz gives 25. A frequency of 0 would throw ArithmeticException.
-		final int period = (int) (1000000 / frequency);
+		final int period = 1000000 / frequency;
 		final int[] pattern = new int[pieces.size()];
 		for (int i = 0; i < pieces.size(); ++i) {
 			// Converts cycles to microseconds. For example, hex "18" is 24 cycles, and 24 * 25
@@ -313,7 +313,7 @@ public class remfrag12 extends AppCompatActivity {
 			case R.id.buy_2:
 				dialog = new Dialog(context);
 				dialog.setContentView(R.layout.boot_layout);
-				Button boot = (Button)dialog.findViewById(R.id.buy_r);
+				Button boot = dialog.findViewById(R.id.buy_r);
 				boot.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
@@ -323,7 +323,7 @@ public class remfrag12 extends AppCompatActivity {
 
 					}
 				});
-				Button buybu = (Button)dialog.findViewById(R.id.buy_al);
+				Button buybu = dialog.findViewById(R.id.buy_al);
 				buybu.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
@@ -332,7 +332,7 @@ public class remfrag12 extends AppCompatActivity {
 
 					}
 				});
-				Button Gucci = (Button)dialog.findViewById(R.id.buy_s);
+				Button Gucci = dialog.findViewById(R.id.buy_s);
 				Gucci.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
@@ -348,7 +348,7 @@ public class remfrag12 extends AppCompatActivity {
 			case R.id.service:
 				dialog = new Dialog(context);
 				dialog.setContentView(R.layout.dervice);
-				Button buy = (Button)dialog.findViewById(R.id.video);
+				Button buy = dialog.findViewById(R.id.video);
 				buy.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
@@ -356,7 +356,7 @@ public class remfrag12 extends AppCompatActivity {
 						startActivity(buy);
 					}
 				});
-				Button buy_sh = (Button)dialog.findViewById(R.id.buy_shows);
+				Button buy_sh = dialog.findViewById(R.id.buy_shows);
 				buy_sh.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
@@ -365,7 +365,7 @@ public class remfrag12 extends AppCompatActivity {
 
 					}
 				});
-				Button buy_gu = (Button)dialog.findViewById(R.id.buy_guide);
+				Button buy_gu = dialog.findViewById(R.id.buy_guide);
 				buy_gu.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {

@@ -34,9 +34,9 @@ public class remfrag1 extends AppCompatActivity {
 
         public final int frequency;
         public final int[] pattern;
-        public IrPattern(int i, int[] iArr) {
-            this.frequency = i;
-            this.pattern = iArr;
+        public IrPattern(int frequency, int[] pattern) {
+            this.frequency = frequency;
+            this.pattern = pattern;
         }
     }
     /**
@@ -49,24 +49,21 @@ public class remfrag1 extends AppCompatActivity {
         }
         @Override
         public void onClick(View view) {
-            remfrag1 remfrag = remfrag1.this;
             // Vibrates for 50 ms when feedback is on. Otherwise it cancels any vibration still
             // running, so turning the setting off takes effect at once.
-            if (remfrag.vibrateEnabled) {
-                remfrag1.this.vibrator.vibrate(50);
+            if (vibrateEnabled) {
+                vibrator.vibrate(50);
             } else {
-                remfrag1.this.vibrator.cancel();
+                vibrator.cancel();
             }
-            if (remfrag1.this.irManager != null && remfrag1.this.irManager.hasIrEmitter()) {
-                ConsumerIrManager consumerIrManager = remfrag1.this.irManager;
-                IrPattern irPattern = pattern;
+            if (irManager != null && irManager.hasIrEmitter()) {
                 // ConsumerIrManager reads the pattern as alternating on and off durations in
                 // microseconds, starting with on, at the given carrier frequency in Hz.
-                consumerIrManager.transmit(irPattern.frequency, irPattern.pattern);
+                irManager.transmit(pattern.frequency, pattern.pattern);
             }
             // With no IR emitter, nothing is sent and a BuyRemoteFragment is shown instead.
-            if (remfrag1.this.irManager == null || !remfrag1.this.irManager.hasIrEmitter()) {
-                (new BuyRemoteFragment()).show((remfrag1.this).getSupportFragmentManager(), StringTable.get(387));
+            if (irManager == null || !irManager.hasIrEmitter()) {
+                new BuyRemoteFragment().show(getSupportFragmentManager(), StringTable.get(387));
             }
         }
     }
@@ -146,24 +143,23 @@ public class remfrag1 extends AppCompatActivity {
             ((MenuBuilder) menu).setOptionalIconsVisible(true);
         }
         // R.menu.remfrag must contain action_vibrate, or setChecked throws a NullPointerException.
-        MenuItem findItem = menu.findItem(R.id.action_vibrate);
-        this.vibrateItem = findItem;
+        this.vibrateItem = menu.findItem(R.id.action_vibrate);
         // Shows the value loaded in onCreate, so the check mark matches the stored setting.
-        findItem.setChecked(this.vibrateEnabled);
+        this.vibrateItem.setChecked(this.vibrateEnabled);
         return true;
     }
 
     // Parses a hex IR code: the first word is skipped, the second gives the carrier
     // frequency, the next two are skipped and the rest are durations in carrier cycles.
-    public final IrPattern parsePattern(String str) {
+    public final IrPattern parsePattern(String code) {
         // The separator is passed to String.split, so it is read as a regular expression. The
         // input needs at least four words, or the remove(0) calls below throw
         // IndexOutOfBoundsException. A word that is not hex throws NumberFormatException.
-        ArrayList<String> arrayList = new ArrayList<>(Arrays.asList(str.split(StringTable.get(473))));
-        arrayList.remove(0);
-        double frequencyCode = Integer.parseInt(arrayList.remove(0), 16);
-        arrayList.remove(0);
-        arrayList.remove(0);
+        ArrayList<String> words = new ArrayList<>(Arrays.asList(code.split(StringTable.get(473))));
+        words.remove(0);
+        double frequencyCode = Integer.parseInt(words.remove(0), 16);
+        words.remove(0);
+        words.remove(0);
         // Example: a frequency word of 0x6D is 109, and 109 * 0.241246 ≈ 26.296, so 1000000 /
         // 26.296 gives 38029 Hz. A word of 0 divides by zero in double and saturates to
         // Integer.MAX_VALUE.
@@ -172,10 +168,10 @@ public class remfrag1 extends AppCompatActivity {
         // drops the fraction. At 38029 Hz this is 26 rather than 26.3. Above 1000000 Hz it becomes
         // 0 and every duration is 0.
         int pulse = 1000000 / frequency;
-        int[] pattern = new int[arrayList.size()];
-        for (int i = 0; i < arrayList.size(); i++) {
+        int[] pattern = new int[words.size()];
+        for (int i = 0; i < words.size(); i++) {
             // Example: the word 0x0018 is 24 cycles, and 24 * 26 gives 624 microseconds.
-            pattern[i] = Integer.parseInt(arrayList.get(i), 16) * pulse;
+            pattern[i] = Integer.parseInt(words.get(i), 16) * pulse;
         }
         return new IrPattern(frequency, pattern);
     }
@@ -273,10 +269,9 @@ public class remfrag1 extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        com.facebook.ads.AdView adView2 = this.adView;
         // This guards against onDestroy running before the ad view was created.
-        if (adView2 != null) {
-            adView2.destroy();
+        if (this.adView != null) {
+            this.adView.destroy();
         }
         super.onDestroy();
     }
@@ -284,7 +279,7 @@ public class remfrag1 extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        Intent createChooser;
+        Intent toStart;
         Intent intent;
         int itemId = menuItem.getItemId();
         if (itemId == R.id.action_vibrate) {
@@ -331,13 +326,13 @@ public class remfrag1 extends AppCompatActivity {
             return true;
         } else if (itemId == R.id.adduser) {
             // Each branch that launches a screen returns true itself. Only the two share branches
-            // leave createChooser set and reach the startActivity call at the end.
-            createChooser = new Intent(this, AddUser.class);
-            startActivity(createChooser);
+            // leave toStart set and reach the startActivity call at the end.
+            toStart = new Intent(this, AddUser.class);
+            startActivity(toStart);
             return true;
         } else if (itemId == R.id.buycoffee) {
-            createChooser = new Intent(this, buycoffee.class);
-            startActivity(createChooser);
+            toStart = new Intent(this, buycoffee.class);
+            startActivity(toStart);
             return true;
         } else if (itemId == R.id.buyagain) {
             Dialog dialog1 = new Dialog(appContext);
@@ -366,8 +361,8 @@ public class remfrag1 extends AppCompatActivity {
             dialog1.show();
             return true;
         } else if (itemId == R.id.settings_aboutsign) {
-            createChooser = new Intent(this, MainActivity.class);
-            startActivity(createChooser);
+            toStart = new Intent(this, MainActivity.class);
+            startActivity(toStart);
             return true;
         } else if (itemId == R.id.settings_exit) {
             finish();
@@ -377,36 +372,29 @@ public class remfrag1 extends AppCompatActivity {
             getSupportActionBar().hide();
             return true;
         } else if (itemId == R.id.settings_shareparty) {
-            String str = StringTable.get(455);
-            intent = new Intent(str);
+            intent = new Intent(StringTable.get(455));
             intent.setType(StringTable.get(456));
-            String str2 = StringTable.get(457);
-            String[] strArr = {str2};
-            intent.putExtra(StringTable.get(458), strArr);
-            String str3 = StringTable.get(459);
+            String[] recipients = {StringTable.get(457)};
+            intent.putExtra(StringTable.get(458), recipients);
             StringTable.get(460);
-            intent.putExtra(str3, StringTable.get(461));
-            String str4 = StringTable.get(462);
+            intent.putExtra(StringTable.get(459), StringTable.get(461));
             // There is no return here; this chooser is started after the if-chain.
-            createChooser = Intent.createChooser(intent, str4);
+            toStart = Intent.createChooser(intent, StringTable.get(462));
         } else if (itemId == R.id.settings_shareyears) {
-            String str5 = StringTable.get(463);
-            intent = new Intent(str5);
+            intent = new Intent(StringTable.get(463));
             String packageName = getApplicationContext().getPackageName();
             StringTable.get(464);
             try {
-                String str6 = StringTable.get(465) + packageName;
-                packageName = str6;
-            } catch (ActivityNotFoundException unused) {
+                packageName = StringTable.get(465) + packageName;
+            } catch (ActivityNotFoundException e) {
                 packageName = StringTable.get(466) + packageName;
             }
             intent.setType(StringTable.get(467));
-            String str7 = StringTable.get(468) + packageName;
+            String shareText = StringTable.get(468) + packageName;
             intent.putExtra(StringTable.get(469), StringTable.get(470));
-            intent.putExtra(StringTable.get(471), str7);
-            String str8 = StringTable.get(472);
+            intent.putExtra(StringTable.get(471), shareText);
             // There is no return here either; this chooser is also started after the if-chain.
-            createChooser = Intent.createChooser(intent, str8);
+            toStart = Intent.createChooser(intent, StringTable.get(472));
         } else if (itemId != R.id.str_MarketReview) {
             return super.onOptionsItemSelected(menuItem);
         } else {
@@ -414,12 +402,12 @@ public class remfrag1 extends AppCompatActivity {
                 // If no activity can handle the first intent, the second intent below is tried. An
                 // ActivityNotFoundException from that second call is not caught.
                 startActivity(new Intent(StringTable.get(450), Uri.parse(StringTable.get(451) + getPackageName())));
-            } catch (ActivityNotFoundException unused2) {
+            } catch (ActivityNotFoundException e) {
                 startActivity(new Intent(StringTable.get(452), Uri.parse(StringTable.get(453) + getPackageName())));
             }
             return true;
         }
-        startActivity(createChooser);
+        startActivity(toStart);
         return true;
     }
 

@@ -318,13 +318,13 @@ public class remfrag0 extends AppCompatActivity {
         // Kept so that the menu dialogs in onOptionsItemSelected have a Context; they rely on
         // onCreate having run first.
         context=this;
-        SharedPreferences getSettings = getSharedPreferences(StringTable.get(97), MODE_PRIVATE);
+        SharedPreferences settings = getSharedPreferences(StringTable.get(97), MODE_PRIVATE);
         // With no stored value, vibration defaults to on.
-        vibrationEnabled = getSettings.getBoolean(StringTable.get(98), true);
-        final View test = findViewById(R.id.keysmlay);
+        vibrationEnabled = settings.getBoolean(StringTable.get(98), true);
+        final View longPressKey = findViewById(R.id.keysmlay);
         // Returning true consumes the long press, so releasing it does not also fire the click
         // listener set on keysmlay below.
-        test.setOnLongClickListener(new View.OnLongClickListener() {
+        longPressKey.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 getSupportActionBar().show();
@@ -414,12 +414,12 @@ public class remfrag0 extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        SharedPreferences getSettings = getSharedPreferences(StringTable.get(183), MODE_PRIVATE);
-        SharedPreferences.Editor getSettingsEdit = getSettings.edit();
-        getSettingsEdit.putString(StringTable.get(184), remfrag0.class.getName());
+        SharedPreferences settings = getSharedPreferences(StringTable.get(183), MODE_PRIVATE);
+        SharedPreferences.Editor editor = settings.edit();
+        editor.putString(StringTable.get(184), remfrag0.class.getName());
         // commit writes synchronously, so the value is stored before onPause returns, unlike the
         // apply used by the menu toggle.
-        getSettingsEdit.commit();
+        editor.commit();
     }
 
 

@@ -122,14 +122,14 @@ public class remfrag00 extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         Intent i;
         final Dialog dialog;
-        Button buyproducts, buymovies, buytvshows,buytvguide;
-        SharedPreferences settings1;
+        Button firstButton, secondButton, thirdButton;
+        SharedPreferences settings;
         SharedPreferences.Editor editor;
         switch (item.getItemId()) {
             case R.id.vibITEM:
 
-                settings1 = getSharedPreferences(StringTable.get(302), MODE_PRIVATE);
-                editor = settings1.edit();
+                settings = getSharedPreferences(StringTable.get(302), MODE_PRIVATE);
+                editor = settings.edit();
                 // Options-menu items are not toggled automatically. isChecked() still holds the
                 // state from before this tap, so the branch flips it and stores the new value.
                 if (item.isChecked()) {
@@ -194,8 +194,8 @@ public class remfrag00 extends AppCompatActivity {
                 dialog= new Dialog(context);
                 dialog.setContentView(R.layout.activity_buyproducts);
 
-                buyproducts = dialog.findViewById(R.id.buySHOP);
-                buyproducts.setOnClickListener(new View.OnClickListener() {
+                firstButton = dialog.findViewById(R.id.buySHOP);
+                firstButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent i = new Intent(getApplicationContext(),buyremote.class);
@@ -203,8 +203,8 @@ public class remfrag00 extends AppCompatActivity {
                     }
                 });
 
-                buymovies= dialog.findViewById(R.id.buyMOVIES);
-                buymovies.setOnClickListener(new View.OnClickListener() {
+                secondButton= dialog.findViewById(R.id.buyMOVIES);
+                secondButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent i = new Intent(getApplicationContext(),buyftabox.class);
@@ -212,8 +212,8 @@ public class remfrag00 extends AppCompatActivity {
                     }
                 });
 
-                buytvshows= dialog.findViewById(R.id.buyTvShows);
-                buytvshows.setOnClickListener(new View.OnClickListener() {
+                thirdButton= dialog.findViewById(R.id.buyTvShows);
+                thirdButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent i = new Intent(getApplicationContext(),buyshop.class);
@@ -230,8 +230,8 @@ public class remfrag00 extends AppCompatActivity {
                 dialog= new Dialog(context);
                 dialog.setContentView(R.layout.activity_buymoviemenu);
 
-                buyproducts = dialog.findViewById(R.id.buyRem);
-                buyproducts.setOnClickListener(new View.OnClickListener() {
+                firstButton = dialog.findViewById(R.id.buyRem);
+                firstButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent i = new Intent(getApplicationContext(),buymovies.class);
@@ -239,17 +239,17 @@ public class remfrag00 extends AppCompatActivity {
                     }
                 });
 
-                buymovies= dialog.findViewById(R.id.buyBox);
-                buymovies.setOnClickListener(new View.OnClickListener() {
+                secondButton= dialog.findViewById(R.id.buyBox);
+                secondButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent i = new Intent(getApplicationContext(),buytvshows.class);
                         startActivity(i);
                     }
                 });
-                buytvguide= dialog.findViewById(R.id.buyTvGUIDE);
+                thirdButton= dialog.findViewById(R.id.buyTvGUIDE);
 
-                buytvguide.setOnClickListener(new View.OnClickListener() {
+                thirdButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent i = new Intent(getApplicationContext(), buytvguide.class);
@@ -293,19 +293,8 @@ public class remfrag00 extends AppCompatActivity {
         // FLAG_SECURE blocks screenshots and keeps this window off non-secure displays.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.fragment_0);
-        View.OnLongClickListener olongc;
-
         // A long press on the power button shows the action bar
         final View powerButton = findViewById(R.id.ButtonPower);
-        // Returning true consumes the long press, so the power button's click listener does not
-        // also send the power code when the finger lifts.
-        olongc=new View.OnLongClickListener() {
-            @Override
-            public boolean onLongClick(View v) {
-                getSupportActionBar().show();
-                return true;
-            }
-            };
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         vibrator = (Vibrator) getSystemService(StringTable.get(243));
@@ -313,12 +302,20 @@ public class remfrag00 extends AppCompatActivity {
         //get context to allow dialog creation
         context = this;
 
-        SharedPreferences settings1 = getSharedPreferences(StringTable.get(244), MODE_PRIVATE);
+        SharedPreferences settings = getSharedPreferences(StringTable.get(244), MODE_PRIVATE);
         // Vibration defaults to on when nothing has been stored yet. The checkbox in
         // onCreateOptionsMenu reads this value, so it must be loaded first.
-        vibrateOn = settings1.getBoolean(StringTable.get(245), true);
+        vibrateOn = settings.getBoolean(StringTable.get(245), true);
 
-        powerButton.setOnLongClickListener(olongc);
+        // Returning true consumes the long press, so the power button's click listener does not
+        // also send the power code when the finger lifts.
+        powerButton.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                getSupportActionBar().show();
+                return true;
+            }
+        });
 
         // Instantiate a new AdView
         adView = new com.facebook.ads.AdView(this, StringTable.get(246), AdSize.BANNER_HEIGHT_50);
@@ -433,8 +430,8 @@ public class remfrag00 extends AppCompatActivity {
 
         // Each pause stores this class's fully qualified name, overwriting whatever was saved
         // under that key before.
-        SharedPreferences settings1 = getSharedPreferences(StringTable.get(329), MODE_PRIVATE);
-        SharedPreferences.Editor editor = settings1.edit();
+        SharedPreferences settings = getSharedPreferences(StringTable.get(329), MODE_PRIVATE);
+        SharedPreferences.Editor editor = settings.edit();
         editor.putString(StringTable.get(330), remfrag00.
                 class.
                 getName());

@@ -67,30 +67,30 @@ public class remfrag10 extends AppCompatActivity {
 
     /**
      * Turns one encoded code string into a carrier frequency and a pulse pattern. Token 0 is
-     * dropped and token 1 gives the frequency. Whatever entries are still in lines after
+     * dropped and token 1 gives the frequency. Whatever entries are still in tokens after
      * parseValue become the pattern, each read as hex. An empty token list makes remove(0) throw,
      * and a non-hex entry throws NumberFormatException.
      */
-    public final IrCode parseIrCode(String fileContent) {
-        List<String> lines = new ArrayList<>(Helpers.tokenize(597, fileContent));
+    public final IrCode parseIrCode(String code) {
+        List<String> tokens = new ArrayList<>(Helpers.tokenize(597, code));
 
         // Remove the first entry.
-        lines.remove(0);
+        tokens.remove(0);
 
         // Grab carrier frequency
-        double freq = Helpers.parseValue(lines.remove(0), 16, lines, 0, 0);
+        double freq = Helpers.parseValue(tokens.remove(0), 16, tokens, 0, 0);
         int carrierFrequency = (int) Helpers.computeFrequency(freq, freq, 0.241246, 1E06);
         // Integer division truncates the period in microseconds. For a 38000 Hz carrier it gives
         // 1000000 / 38000 = 26, not 26.3. A carrier of 0 throws ArithmeticException here.
         int period = 1000000 / carrierFrequency;
 
-        // Parse remaining lines as hex integers.
-        int[] pattern = new int[lines.size()];
-        for (int i = 0; i < lines.size(); i++) {
+        // Parse remaining tokens as hex integers.
+        int[] pattern = new int[tokens.size()];
+        for (int i = 0; i < tokens.size(); i++) {
             // Each hex count is scaled by the carrier period to get microseconds, the unit
             // ConsumerIrManager.transmit expects. With a period of 26, a token "0016" (22) becomes
             // 22 * 26 = 572.
-            pattern[i] = Integer.parseInt(lines.get(i), 16) * period;
+            pattern[i] = Integer.parseInt(tokens.get(i), 16) * period;
         }
 
         return new IrCode(carrierFrequency, pattern);

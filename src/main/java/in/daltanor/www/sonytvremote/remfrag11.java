@@ -13,7 +13,6 @@ import android.os.Vibrator;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -192,9 +191,8 @@ public class remfrag11 extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Window window = getWindow();
         // FLAG_SECURE blocks screenshots and keeps this window off non-secure displays.
-        window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.activity_remfrag11);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         vibrator = (Vibrator) getSystemService(StringTable.get(636));
@@ -348,9 +346,9 @@ public class remfrag11 extends AppCompatActivity {
             case R.id.SR:
                 // The dialog's buttons each start their own activity. The dialog is built again
                 // every time this item is selected.
-                final Dialog dialog10 = new Dialog(context);
-                dialog10.setContentView(R.layout.dialog_buy_shop);
-                Button dialogButtonRemote = dialog10.findViewById(R.id.btnRemote);
+                final Dialog shopDialog = new Dialog(context);
+                shopDialog.setContentView(R.layout.dialog_buy_shop);
+                Button dialogButtonRemote = shopDialog.findViewById(R.id.btnRemote);
                 dialogButtonRemote.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -359,7 +357,7 @@ public class remfrag11 extends AppCompatActivity {
                     }
                 });
 
-                Button dialogButtonFTABox = dialog10.findViewById(R.id.btnFTABox);
+                Button dialogButtonFTABox = shopDialog.findViewById(R.id.btnFTABox);
                 dialogButtonFTABox.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -368,7 +366,7 @@ public class remfrag11 extends AppCompatActivity {
                     }
                 });
 
-                Button dialogButtonShop = dialog10.findViewById(R.id.btnShop);
+                Button dialogButtonShop = shopDialog.findViewById(R.id.btnShop);
                 dialogButtonShop.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -376,14 +374,14 @@ public class remfrag11 extends AppCompatActivity {
                         startActivity(in);
                     }
                 });
-                dialog10.show();
+                shopDialog.show();
 
                 return true;
 
             case R.id.Cinema:
-                final Dialog dialog11 = new Dialog(context);
-                dialog11.setContentView(R.layout.dialog_buy_watch);
-                Button dialogButtonMovies = dialog11.findViewById(R.id.btnMovies);
+                final Dialog watchDialog = new Dialog(context);
+                watchDialog.setContentView(R.layout.dialog_buy_watch);
+                Button dialogButtonMovies = watchDialog.findViewById(R.id.btnMovies);
                 dialogButtonMovies.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -391,7 +389,7 @@ public class remfrag11 extends AppCompatActivity {
                         startActivity(in);
                     }
                 });
-                Button dialogButtontvshows = dialog11.findViewById(R.id.btntvshows);
+                Button dialogButtontvshows = watchDialog.findViewById(R.id.btntvshows);
                 dialogButtontvshows.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -399,7 +397,7 @@ public class remfrag11 extends AppCompatActivity {
                         startActivity(in);
                     }
                 });
-                Button dialogButtontvguide = dialog11.findViewById(R.id.btntvguide);
+                Button dialogButtontvguide = watchDialog.findViewById(R.id.btntvguide);
                 dialogButtontvguide.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -407,7 +405,7 @@ public class remfrag11 extends AppCompatActivity {
                         startActivity(in);
                     }
                 });
-                dialog11.show();
+                watchDialog.show();
                 return true;
 
             case R.id.menu_item_toggle:

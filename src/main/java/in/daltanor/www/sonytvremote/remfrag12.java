@@ -256,8 +256,8 @@ public class remfrag12 extends AppCompatActivity {
 				edit.apply();
 				return true;
 			case R.id.main:
-				Intent Irctrl = new Intent(this, MainActivity.class);
-				startActivity(Irctrl);
+				Intent home = new Intent(this, MainActivity.class);
+				startActivity(home);
 
 				return true;
 
@@ -283,7 +283,7 @@ public class remfrag12 extends AppCompatActivity {
 
 				return true;
 			case R.id.sshareapp:
-				Intent sendIntenatore = new Intent(StringTable.get(812));
+				Intent shareIntent = new Intent(StringTable.get(812));
 				String addlink=getApplicationContext().getPackageName();
 
 				String addstring = StringTable.get(813);
@@ -293,9 +293,9 @@ public class remfrag12 extends AppCompatActivity {
 					addstring = Helpers.buildText(815, new StringBuilder(), addlink);
 				}
 
-				String shareText = Helpers.buildText(817, Helpers.textBuilder(816, sendIntenatore), addstring);
-				Helpers.putExtraValue(819, sendIntenatore, StringTable.get(818), 820, shareText);
-				startActivity(Intent.createChooser(sendIntenatore, StringTable.get(821)));
+				String shareText = Helpers.buildText(817, Helpers.textBuilder(816, shareIntent), addstring);
+				Helpers.putExtraValue(819, shareIntent, StringTable.get(818), 820, shareText);
+				startActivity(Intent.createChooser(shareIntent, StringTable.get(821)));
 				return true;
 			case R.id.eemail:
 				intent = new Intent(StringTable.get(804));
@@ -313,8 +313,8 @@ public class remfrag12 extends AppCompatActivity {
 			case R.id.buy_2:
 				dialog = new Dialog(context);
 				dialog.setContentView(R.layout.boot_layout);
-				Button boot = dialog.findViewById(R.id.buy_r);
-				boot.setOnClickListener(new View.OnClickListener() {
+				Button buyRemoteButton = dialog.findViewById(R.id.buy_r);
+				buyRemoteButton.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
 						Intent buy = new Intent(getApplicationContext(), buyremote.class);
@@ -323,8 +323,8 @@ public class remfrag12 extends AppCompatActivity {
 
 					}
 				});
-				Button buybu = dialog.findViewById(R.id.buy_al);
-				buybu.setOnClickListener(new View.OnClickListener() {
+				Button buyFtaBoxButton = dialog.findViewById(R.id.buy_al);
+				buyFtaBoxButton.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
 						Intent buyft = new Intent(getApplicationContext(), buyftabox.class);
@@ -332,8 +332,8 @@ public class remfrag12 extends AppCompatActivity {
 
 					}
 				});
-				Button Gucci = dialog.findViewById(R.id.buy_s);
-				Gucci.setOnClickListener(new View.OnClickListener() {
+				Button buyShopButton = dialog.findViewById(R.id.buy_s);
+				buyShopButton.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
 						Intent buys = new Intent(getApplicationContext(), buyshop.class);
@@ -348,16 +348,16 @@ public class remfrag12 extends AppCompatActivity {
 			case R.id.service:
 				dialog = new Dialog(context);
 				dialog.setContentView(R.layout.dervice);
-				Button buy = dialog.findViewById(R.id.video);
-				buy.setOnClickListener(new View.OnClickListener() {
+				Button buyMoviesButton = dialog.findViewById(R.id.video);
+				buyMoviesButton.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
 						Intent buy = new Intent(getApplicationContext(), buymovies.class);
 						startActivity(buy);
 					}
 				});
-				Button buy_sh = dialog.findViewById(R.id.buy_shows);
-				buy_sh.setOnClickListener(new View.OnClickListener() {
+				Button buyTvShowsButton = dialog.findViewById(R.id.buy_shows);
+				buyTvShowsButton.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
 						Intent buys = new Intent(getApplicationContext(), buytvshows.class);
@@ -365,8 +365,8 @@ public class remfrag12 extends AppCompatActivity {
 
 					}
 				});
-				Button buy_gu = dialog.findViewById(R.id.buy_guide);
-				buy_gu.setOnClickListener(new View.OnClickListener() {
+				Button buyTvGuideButton = dialog.findViewById(R.id.buy_guide);
+				buyTvGuideButton.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
 						Intent buygu = new Intent(getApplicationContext(), buytvguide.class);

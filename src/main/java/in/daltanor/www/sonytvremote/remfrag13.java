@@ -345,9 +345,9 @@ public class remfrag13 extends AppCompatActivity
             case R.id.SR:
                 // The dialog is built on the Activity rather than the application context, because
                 // a Dialog needs an Activity window to attach to.
-                final Dialog dialog13 = new Dialog(activityContext);
-                dialog13.setContentView(R.layout.dialog_buy_shop);
-                Button amazonbtn = dialog13.findViewById(R.id.btnRemote);
+                final Dialog shopDialog = new Dialog(activityContext);
+                shopDialog.setContentView(R.layout.dialog_buy_shop);
+                Button amazonbtn = shopDialog.findViewById(R.id.btnRemote);
                 amazonbtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -355,7 +355,7 @@ public class remfrag13 extends AppCompatActivity
                         startActivity(i);
                     }
                 });
-                Button flipkartbtn = dialog13.findViewById(R.id.btnFTABox);
+                Button flipkartbtn = shopDialog.findViewById(R.id.btnFTABox);
                 flipkartbtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -363,7 +363,7 @@ public class remfrag13 extends AppCompatActivity
                         startActivity(i);
                     }
                 });
-                Button officialbtn = dialog13.findViewById(R.id.btnShop);
+                Button officialbtn = shopDialog.findViewById(R.id.btnShop);
                 officialbtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -371,16 +371,16 @@ public class remfrag13 extends AppCompatActivity
                         startActivity(i);
                     }
                 });
-                dialog13.show();
+                shopDialog.show();
                 return true;
             case R.id.menu_item_saverecord:
                 i = new Intent(this, AddUser.class);
                 startActivity(i);
                 return true;
             case R.id.Cinema:
-                final Dialog dialog14 = new Dialog(activityContext);
-                dialog14.setContentView(R.layout.dialog_buy_watch);
-                Button watchmoviesbtn = dialog14.findViewById(R.id.btnMovies);
+                final Dialog watchDialog = new Dialog(activityContext);
+                watchDialog.setContentView(R.layout.dialog_buy_watch);
+                Button watchmoviesbtn = watchDialog.findViewById(R.id.btnMovies);
                 watchmoviesbtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -388,7 +388,7 @@ public class remfrag13 extends AppCompatActivity
                         startActivity(i);
                     }
                 });
-                Button watchtvseriesbtn = dialog14.findViewById(R.id.btntvshows);
+                Button watchtvseriesbtn = watchDialog.findViewById(R.id.btntvshows);
                 watchtvseriesbtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -396,7 +396,7 @@ public class remfrag13 extends AppCompatActivity
                         startActivity(i);
                     }
                 });
-                Button tvguidebtn = dialog14.findViewById(R.id.btntvguide);
+                Button tvguidebtn = watchDialog.findViewById(R.id.btntvguide);
                 tvguidebtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -404,7 +404,7 @@ public class remfrag13 extends AppCompatActivity
                         startActivity(i);
                     }
                 });
-                dialog14.show();
+                watchDialog.show();
                 return true;
             case R.id.rateus:
                 // The first intent is tried, and if no app can handle it, the second one is used.
@@ -422,15 +422,15 @@ public class remfrag13 extends AppCompatActivity
                 return true;
             case R.id.share:
                 Intent shareapp=new Intent(StringTable.get(924));
-                String sAux = getApplicationContext().getPackageName();
+                String appLink = getApplicationContext().getPackageName();
                 StringTable.get(925);
                 try {
-                    sAux = StringTable.get(926)+sAux;
+                    appLink = StringTable.get(926)+appLink;
                 } catch (ActivityNotFoundException exception) {
-                    sAux = Helpers.concat(927, new StringBuilder(), sAux);
+                    appLink = Helpers.concat(927, new StringBuilder(), appLink);
                 }
-                String sAux2 = Helpers.concat(929, Helpers.newBuilder(928, shareapp), sAux);
-                Helpers.fillShareIntent(931, shareapp, StringTable.get(930), 932, sAux2);
+                String shareText = Helpers.concat(929, Helpers.newBuilder(928, shareapp), appLink);
+                Helpers.fillShareIntent(931, shareapp, StringTable.get(930), 932, shareText);
                 // The chooser lets the user pick which app shares the text.
                 i = Intent.createChooser(shareapp, StringTable.get(933));
                 startActivity(i);

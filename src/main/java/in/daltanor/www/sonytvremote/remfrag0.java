@@ -109,7 +109,7 @@ public class remfrag0 extends AppCompatActivity {
                 try {
                     startActivity(new Intent(StringTable.get(159),
                             Uri.parse(StringTable.get(160)+getPackageName())));
-                } catch (android.content.ActivityNotFoundException e) {
+                } catch (ActivityNotFoundException e) {
                     startActivity(new Intent(StringTable.get(161),    //action
                             Uri.parse(StringTable.get(162)+getPackageName())));                }
                 return true;

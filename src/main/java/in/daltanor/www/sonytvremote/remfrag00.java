@@ -22,6 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.menu.MenuBuilder;
 
 import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
 
 import app.interstitial.BuyRemoteFragment;
 import app.res.strings.StringTable;
@@ -35,7 +36,7 @@ public class remfrag00 extends AppCompatActivity {
     public boolean vibrateOn;
     public Context context;
     public ConsumerIrManager irManager;
-    public com.facebook.ads.AdView adView;
+    public AdView adView;
     public MenuItem menuItem;
 
     static {
@@ -152,7 +153,7 @@ public class remfrag00 extends AppCompatActivity {
                 try {
                     startActivity(new Intent(StringTable.get(305), Uri.parse(StringTable.get(306)+getPackageName())));
                     return true;
-                } catch (android.content.ActivityNotFoundException anfe) {
+                } catch (ActivityNotFoundException anfe) {
                     startActivity(new Intent(StringTable.get(307), Uri.parse(StringTable.get(308)+getPackageName())));
                 }
                 return true;
@@ -318,7 +319,7 @@ public class remfrag00 extends AppCompatActivity {
         });
 
         // Instantiate a new AdView
-        adView = new com.facebook.ads.AdView(this, StringTable.get(246), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, StringTable.get(246), AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
         LinearLayout adContainer = findViewById(R.id.adC);

@@ -21,6 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.menu.MenuBuilder;
 
 import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
 
 import app.interstitial.BuyRemoteFragment;
 import app.res.strings.StringTable;
@@ -73,7 +74,7 @@ public class remfrag1 extends AppCompatActivity {
     public Vibrator vibrator;
     public MenuItem vibrateItem;
 
-    public com.facebook.ads.AdView adView;
+    public AdView adView;
     public Context appContext;
 
     static {
@@ -199,7 +200,7 @@ public class remfrag1 extends AppCompatActivity {
                 return true;
             }
         });
-        this.adView = new com.facebook.ads.AdView(this, StringTable.get(391), AdSize.BANNER_HEIGHT_50);
+        this.adView = new AdView(this, StringTable.get(391), AdSize.BANNER_HEIGHT_50);
         ((LinearLayout) findViewById(R.id.banner_container)).addView(this.adView);
         // onDestroy releases this view; the field stays null if onCreate never reaches the line
         // above.

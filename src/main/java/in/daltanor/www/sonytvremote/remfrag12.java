@@ -267,7 +267,7 @@ public class remfrag12 extends AppCompatActivity {
 				// package name.
 				try {
 					startActivity(new Intent(StringTable.get(799), Uri.parse(StringTable.get(800) + getPackageName())));
-				} catch (android.content.ActivityNotFoundException anfe) {
+				} catch (ActivityNotFoundException anfe) {
 					startActivity(new Intent(StringTable.get(801), Uri.parse(StringTable.get(802) + getPackageName())));
 				}
 				return true;

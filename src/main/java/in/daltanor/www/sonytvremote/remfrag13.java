@@ -6,6 +6,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.hardware.ConsumerIrManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Vibrator;
@@ -44,7 +45,7 @@ public class remfrag13 extends AppCompatActivity
     public Context activityContext;//The current activity context i.e. this
 
     //IR Transmitter object
-    public android.hardware.ConsumerIrManager irManager;
+    public ConsumerIrManager irManager;
 
     //Loads string table entries when the class is initialised
     static
@@ -182,7 +183,7 @@ public class remfrag13 extends AppCompatActivity
         //Setting the Global Variables
         vibrator = (Vibrator) getSystemService(StringTable.get(861));
         activityContext = this;
-        android.content.SharedPreferences sharedPref = getSharedPreferences(StringTable.get(862), Context.MODE_PRIVATE);
+        SharedPreferences sharedPref = getSharedPreferences(StringTable.get(862), Context.MODE_PRIVATE);
         // Vibration stays on until the user has stored a different choice.
         vibrationEnabled = sharedPref.getBoolean(StringTable.get(863), true);
 
@@ -199,7 +200,7 @@ public class remfrag13 extends AppCompatActivity
 
         // The banner needs an Activity context and is added to a container from the layout set
         // above.
-        adView = new com.facebook.ads.AdView(this, StringTable.get(864), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, StringTable.get(864), AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = findViewById(R.id.banner_container);
         // Add the ad view to your activity layout.
         adContainer.addView(adView);
@@ -207,7 +208,7 @@ public class remfrag13 extends AppCompatActivity
         adView.loadAd();
 
         // Getting the IR Service
-        irManager = (android.hardware.ConsumerIrManager) getSystemService(StringTable.get(865));
+        irManager = (ConsumerIrManager) getSystemService(StringTable.get(865));
         findViewById(R.id.key_653).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(866))));
         findViewById(R.id.key_632).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(867))));
         findViewById(R.id.key_666).setOnClickListener(new IrClickListener(parseIrSignal(StringTable.get(868))));
@@ -300,7 +301,7 @@ public class remfrag13 extends AppCompatActivity
     public void onPause() {
         super.onPause();
         //Storing data in SharedPreference
-        android.content.SharedPreferences.Editor editor = getSharedPreferences(StringTable.get(935), Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = getSharedPreferences(StringTable.get(935), Context.MODE_PRIVATE).edit();
         // The editor is handed to the helper, which records this class under the given key.
         Helpers.saveClassName(remfrag13.class, editor, StringTable.get(936));
     }
